@@ -1,0 +1,25 @@
+package com.company.ItemCostume;
+
+import java.io.IOException;
+
+import javafx.fxml.FXMLLoader;
+import javafx.scene.Parent;
+import javafx.scene.Scene;
+import javafx.stage.Stage;
+
+public class CostumeStage {
+
+    public CostumeStage() throws IOException{
+        Stage subStage = new Stage();
+        subStage.setTitle("Item Costume Editor");
+
+        // The FXML file is looked up next to this class in the same package, so moving or renaming
+        // either one breaks loading.
+        Parent root = FXMLLoader.load(getClass().getResource("ItemCostume.fxml"));
+        // Every construction opens a separate 1100x650 window; earlier windows stay open.
+        Scene scene = new Scene(root, 1100, 650);
+        scene.getStylesheets().add(CostumeStage.class.getResource("style.css").toExternalForm());
+        subStage.setScene(scene);
+        subStage.show();
+    }
+}

@@ -1,0 +1,32 @@
+package com.company.ItemRecipePack;
+
+import java.io.IOException;
+
+import javafx.fxml.FXMLLoader;
+import javafx.scene.Parent;
+import javafx.scene.Scene;
+import javafx.stage.Stage;
+
+public class RecipeStage {
+    /**
+     * Each construction opens a separate editor window; nothing keeps a reference to it, so
+     * creating one twice opens two windows.
+     */
+    public RecipeStage() throws IOException {
+        Stage primaryStage = new Stage();
+        primaryStage.setTitle("Recipe Editor");
+
+        // The FXML is found next to this class in its package; if it is missing, getResource
+        // returns null and loading fails.
+        Parent root = FXMLLoader.load(this.getClass().getResource("ItemRecipe.fxml"));
+
+        Scene scene = new Scene(root, 1100, 650);
+
+        // Looked up relative to this class, so the stylesheet must sit in the same package, or
+        // toExternalForm throws on null.
+        scene.getStylesheets().add(RecipeStage.class.getResource("style.css").toExternalForm());
+
+        primaryStage.setScene(scene);
+        primaryStage.show();
+    }
+}

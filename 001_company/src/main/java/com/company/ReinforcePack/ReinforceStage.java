@@ -1,0 +1,33 @@
+package com.company.ReinforcePack;
+
+import java.io.IOException;
+
+import javafx.fxml.FXMLLoader;
+import javafx.scene.Parent;
+import javafx.scene.Scene;
+import javafx.stage.Stage;
+
+public class ReinforceStage {
+
+	/**
+	 * Never assigned here: the constructor declares a local of the same name, so this field stays
+	 * null.
+	 */
+	public static Stage subStage;
+
+	public ReinforceStage() throws IOException {
+		Stage subStage = new Stage();
+		// Fixed size matches the 971 by 571 scene set below.
+		subStage.setResizable(false);
+		subStage.setTitle("Reinforcing Editor");
+		// Reinforce.fxml and style.css are looked up next to this class and must stay in its
+		// package.
+		Parent root = FXMLLoader.load(getClass().getResource("Reinforce.fxml"));
+		Scene scene = new Scene(root, 971, 571);
+		scene.getStylesheets().add(ReinforceStage.class.getResource("style.css").toExternalForm());
+
+		subStage.setScene(scene);
+		subStage.show();
+	}
+
+}
