@@ -284,7 +284,7 @@ public class RecipeDetailsController implements Initializable {
         removeButton.setOnAction(event -> {
             // Removal goes through the source list, so it works while a filter is active. The
             // filtered view updates by itself.
-            itemsData.remove(table.getSelectionModel().getFocusedItem());
+            itemsData.remove(table.getSelectionModel().getSelectedItem());
         });
 
         cloneButton.setOnAction(event -> {
