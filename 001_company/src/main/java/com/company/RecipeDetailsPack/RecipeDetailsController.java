@@ -185,7 +185,7 @@ public class RecipeDetailsController implements Initializable {
             // selected row, which is expected to be the same one.
             event.getTableView().getItems().get(event.getTablePosition().getRow()).m_nRecipeItem = (Integer) event.getNewValue();
             //change actual name
-            table.getSelectionModel().getSelectedItem().actualName = itemNames.get(table.getSelectionModel().getSelectedItem().m_nRecipeItem);
+            table.getSelectionModel().getSelectedItem().actualName = itemNames.getOrDefault(table.getSelectionModel().getSelectedItem().m_nRecipeItem, "");
             //force refresh tableview
             table.getColumns().get(0).setVisible(false);
             table.getColumns().get(0).setVisible(true);
@@ -290,7 +290,7 @@ public class RecipeDetailsController implements Initializable {
         cloneButton.setOnAction(event -> {
             RecipeDetailsStruct obj = new RecipeDetailsStruct();
             obj.m_nRecipeItem = table.getSelectionModel().getSelectedItem().m_nRecipeItem;
-            obj.actualName = itemNames.get(table.getSelectionModel().getSelectedItem().m_nRecipeItem);
+            obj.actualName = itemNames.getOrDefault(table.getSelectionModel().getSelectedItem().m_nRecipeItem, "");
             // The clone takes its values from the text fields, not the selected record, so unsaved
             // edits in the fields go into the copy. A non-numeric field throws here, and nothing
             // is added.
@@ -513,11 +513,9 @@ public class RecipeDetailsController implements Initializable {
             out.writeInt(Integer.reverseBytes(obj.m_nCraftExp)); //m_nCraftExp +4
             out.writeInt(Integer.reverseBytes(obj.m_nMaxSocket)); //m_nMaxSocket +4
 
-            //write resource ids, then counts
+            //write resources as id and count pairs
             for (int j = 0; j < 10; j++) {
                 out.writeInt(Integer.reverseBytes(obj.resourcesList.get(j).resourceID));//+4
-            }
-            for (int j = 0; j < 10; j++) {
                 out.writeInt(Integer.reverseBytes(obj.resourcesList.get(j).count));//+4
             }
 
