@@ -224,9 +224,6 @@ public class MonsterDropController implements Initializable {
 
         removeButton.setOnAction((event) -> {
             itemsData.remove(keyTable.getSelectionModel().getSelectedItem());
-            // Points the table at the unfiltered list, so any active filter stops applying until
-            // the next keystroke.
-            keyTable.setItems(itemsData);
             keyTable.getColumns().get(0).setVisible(false);
             keyTable.getColumns().get(0).setVisible(true);
             keyTable.getColumns().get(1).setVisible(false);
@@ -250,7 +247,6 @@ public class MonsterDropController implements Initializable {
                 obj.itemzList.add(emptyDrop);
             }
             itemsData.add(obj);
-            keyTable.setItems(itemsData);
             keyTable.getColumns().get(0).setVisible(false);
             keyTable.getColumns().get(0).setVisible(true);
             keyTable.scrollTo(itemTable.getItems().size());
