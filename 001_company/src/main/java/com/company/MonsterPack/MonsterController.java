@@ -660,11 +660,11 @@ public class MonsterController implements Initializable {
                         else
                             box.getSelectionModel().select(user.entityID);
 
-                        // The stored value is the selected index, so picking "None" stores its
-                        // list position, not -1. An index outside the list selects nothing and
+                        // The stored value is the selected index, except that "None" stores -1,
+                        // as the reader shows it. An index outside the list selects nothing and
                         // leaves entityID untouched until the user picks an item.
                         box.getSelectionModel().selectedIndexProperty().addListener((observable, oldValue, newValue) -> {
-                           user.entityID = newValue.intValue();
+                           user.entityID = newValue.intValue() == abiList.indexOf("None") ? -1 : newValue.intValue();
                            System.out.println(newValue);
                         });
 
@@ -867,6 +867,7 @@ public class MonsterController implements Initializable {
             obj.m_DIVINELevel = toCopy.m_DIVINELevel;
             for(int i =0; i < 10; i++){
                 skillStruct temp = new skillStruct();
+                temp.num = toCopy.monsterSkills.get(i).num;
                 temp.m_SkillKind = toCopy.monsterSkills.get(i).m_SkillKind;
                 temp.m_SkillLevel = toCopy.monsterSkills.get(i).m_SkillLevel;
                 obj.monsterSkills.add(temp);
