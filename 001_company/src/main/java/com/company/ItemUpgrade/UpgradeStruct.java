@@ -9,7 +9,7 @@ import com.company.Structs;
 public class UpgradeStruct extends Structs {
 
 	/* Field structure indicator */
-	public static final Integer[] TYPE_STRUCTURE = {0, 0, 0, 0, 0, 0, 0, 0}; // 0->INT, 1->STRING
+	public static final Integer[] TYPE_STRUCTURE = {0, 0, 0, 0, 0, 0, 0}; // 0->INT, 1->STRING
 	/**
 	 * Empty because no field of this record is stored in the file as a string.
 	 */
