@@ -245,13 +245,13 @@ public class BadgeMallController implements Initializable {
             int selection = table.getSelectionModel().getSelectedIndex();
             int tradeSelection = sellTable.getSelectionModel().getSelectedIndex();
             // Inserts the copy at the selected row's index, so the copy lands above the original.
-            // Selecting tradeSelection + 1 then keeps the original selected. Mall id 5 and
+            // Selecting tradeSelection + 1 then keeps the original selected. Mall id 6 and
             // attribute 149 are fixed for new rows.
             saleItem obj = new saleItem();
             obj.m_ItemID = sellTable.getSelectionModel().getSelectedItem().m_ItemID;
             obj.itemName = sellTable.getSelectionModel().getSelectedItem().itemName;
             obj.m_AttributeType = 149;
-            obj.m_MallID = 5;
+            obj.m_MallID = 6;
             obj.m_Price = sellTable.getSelectionModel().getSelectedItem().m_Price;
             table.getSelectionModel().getSelectedItem().categoryList.add(tradeSelection,obj);
             //Repair panel and panel number
@@ -271,15 +271,13 @@ public class BadgeMallController implements Initializable {
         });
         /////////ADDING CLONE BUTTON ACSTION FOR TABLE//////////
         cloneButton.setOnAction(event -> {
-            // Counting starts at 0 here, so the first row becomes Group00. The insert-copy button
-            // starts at 1 instead.
-            int i = 0;
+            int i = 1;
             int selection = table.getSelectionModel().getSelectedIndex();
             // An empty category gets a placeholder row (id 99999, price 999), so the other buttons
             // have a row to copy from.
             if(table.getSelectionModel().getSelectedItem().categoryList.isEmpty()){
                 saleItem obj = new saleItem();
-                obj.m_MallID = 5;
+                obj.m_MallID = 6;
                 obj.m_ItemID = 99999;
                 obj.itemName = "none";
                 obj.m_AttributeType = 149;
@@ -289,7 +287,7 @@ public class BadgeMallController implements Initializable {
                 saleItem obj = new saleItem();
                 obj.m_ItemID = sellTable.getSelectionModel().getSelectedItem().m_ItemID;
                 obj.itemName = sellTable.getSelectionModel().getSelectedItem().itemName;
-                obj.m_MallID = 5;
+                obj.m_MallID = 6;
                 obj.m_AttributeType = 149;
                 obj.m_Price = sellTable.getSelectionModel().getSelectedItem().m_Price;
                 table.getSelectionModel().getSelectedItem().categoryList.add(obj);

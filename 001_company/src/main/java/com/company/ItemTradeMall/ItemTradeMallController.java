@@ -250,9 +250,7 @@ public class ItemTradeMallController implements Initializable {
         });
         //clone selected saleItem from selected category
         cloneButton.setOnAction(e -> {
-            // This numbering starts at 0, so the first item becomes Group00, unlike remove and
-            // copy, which start at Group01.
-            int i = 0;
+            int i = 1;
             int selection = table.getSelectionModel().getSelectedIndex();
             // An empty category gets a placeholder item (ID 99999, price 999), since there is no
             // selected row to copy.
