@@ -124,7 +124,7 @@ public class CharmController implements Initializable {
         // "All" is added after the description names, so it is the last entry in the description
         // filter.
         descFilterBox.getItems().add("All");
-        typeFilterBox.setItems(FXCollections.observableArrayList("Charm"));
+        typeFilterBox.setItems(FXCollections.observableArrayList("Charm", "All"));
 
         // Both filters start on "All", so the listeners below begin from their unfiltered
         // branches.
@@ -385,6 +385,7 @@ public class CharmController implements Initializable {
             // Integer.parseInt throws NumberFormatException when a numeric field is empty or not a
             // number. That aborts the handler before the add, so no clone is added.
             obj.setItemEntity(Integer.parseInt(itemEntityField.getText()));
+            obj.setWeight(Integer.parseInt(weightField.getText()));
             obj.setPrice(Integer.parseInt(priceField.getText()));
             obj.setSellPrice(Integer.parseInt(sellPriceField.getText()));
             obj.setMaxStack(Integer.parseInt(maxStackField.getText()));

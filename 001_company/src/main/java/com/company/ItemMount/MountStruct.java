@@ -16,7 +16,7 @@ public class MountStruct extends Structs {
       /*│ int / int / int / int             │*/ 0, 0, 0, 0, //Price / SellPrice / MaxStack / CastingTime│
       /*│ int / int / String                │*/ 0, 0, 1, //Weight / EquipLevel / EquipSound │
       /*│ int / int / int / int / int / int │*/ 0, 0, 0, 0, 0, 0, //DecoLevel / bIgnoreCritical / bDungeon / bSafeZone / nTimerType / nTimerValue │
-      /*│ String / String / ...             │*/ 1, 1, 1, 1, 1, //ImageName / ItemExplain / ItemLargeImage / ExplainFileName           │
+      /*│ String / String / ...             │*/ 1, 1, 1, 1, //ImageName / ItemExplain / ItemLargeImage / ExplainFileName           │
       /*└───────────────────────────────────┘*/
         };
 

@@ -494,25 +494,25 @@ public class PetController implements Initializable {
                     obj.setMaxWeightRate2(Integer.parseInt(weightBoostField1.getText()));
                     obj.setMaxWeightRate3(Integer.parseInt(weightBoostField2.getText()));
 
-                    obj.setLevel1(Integer.parseInt(param1FieldLvl1.getText()));
-                    obj.setLevel2(Integer.parseInt(param1FieldLvl2.getText()));
-                    obj.setLevel3(Integer.parseInt(param1FieldLvl3.getText()));
+                    obj.setLevel1_ExpValue1(Integer.parseInt(param1FieldLvl1.getText()));
+                    obj.setLevel2_ExpValue1(Integer.parseInt(param1FieldLvl2.getText()));
+                    obj.setLevel3_ExpValue1(Integer.parseInt(param1FieldLvl3.getText()));
 
                     obj.setLevel1(Integer.parseInt(param0FieldLvl1.getText()));
                     obj.setLevel2(Integer.parseInt(param0FieldLvl2.getText()));
                     obj.setLevel3(Integer.parseInt(param0FieldLvl3.getText()));
 
-                    obj.setLevel1_ExpValue1(Integer.parseInt(param2FieldLvl1.getText()));
-                    obj.setLevel2_ExpValue1(Integer.parseInt(param2FieldLvl2.getText()));
-                    obj.setLevel3_ExpValue1(Integer.parseInt(param2FieldLvl3.getText()));
+                    obj.setLevel1_ExpValue2(Integer.parseInt(param2FieldLvl1.getText()));
+                    obj.setLevel2_ExpValue2(Integer.parseInt(param2FieldLvl2.getText()));
+                    obj.setLevel3_ExpValue2(Integer.parseInt(param2FieldLvl3.getText()));
 
-                    obj.setLevel1_ExpValue2(Integer.parseInt(param3FieldLvl1.getText()));
-                    obj.setLevel2_ExpValue2(Integer.parseInt(param3FieldLvl2.getText()));
-                    obj.setLevel3_ExpValue2(Integer.parseInt(param3FieldLvl3.getText()));
+                    obj.setLevel1_ExpValue3(Integer.parseInt(param3FieldLvl1.getText()));
+                    obj.setLevel2_ExpValue3(Integer.parseInt(param3FieldLvl2.getText()));
+                    obj.setLevel3_ExpValue3(Integer.parseInt(param3FieldLvl3.getText()));
 
-                    obj.setLevel1_ExpValue3(Integer.parseInt(param4FieldLvl1.getText()));
-                    obj.setLevel2_ExpValue3(Integer.parseInt(param4FieldLvl2.getText()));
-                    obj.setLevel3_ExpValue3(Integer.parseInt(param4FieldLvl3.getText()));
+                    obj.setLevel1_ExpValue4(Integer.parseInt(param4FieldLvl1.getText()));
+                    obj.setLevel2_ExpValue4(Integer.parseInt(param4FieldLvl2.getText()));
+                    obj.setLevel3_ExpValue4(Integer.parseInt(param4FieldLvl3.getText()));
 
                     obj.setImageName(imageNameField.getText());
                     obj.setItemLargeImage(itemLargeImageField.getText());

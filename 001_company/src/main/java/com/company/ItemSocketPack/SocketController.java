@@ -166,7 +166,8 @@ public class SocketController implements Initializable {
         typeFilterBox.setItems(FXCollections.observableArrayList("Weapon socket 1",
                 "Weapon socket 2",
                 "Armor socket 1",
-                "Armor socket 2"));
+                "Armor socket 2",
+                "All"));
         descFilterBox.getSelectionModel().select("All");
         typeFilterBox.getSelectionModel().select("All");
 
@@ -394,6 +395,7 @@ public class SocketController implements Initializable {
                         itemLargeImageField.setText(newValue.getItemLargeImage());
                         explainFileNameField.setText(newValue.getExplainFileName());
                         dropSoundField.setText(newValue.getDropSound());
+                        equipSoundField.setText(newValue.getEquipSound());
                         // The disable flag is stored as an int and shown as a checkbox. The
                         // AppMethods helpers convert it in both directions.
                         disabledBox.setSelected(AppMethods.intToBool(newValue.getDisable()));
@@ -461,6 +463,7 @@ public class SocketController implements Initializable {
             // Integer.parseInt throws NumberFormatException on empty or non-numeric text. In that
             // case the handler stops and nothing is added.
             obj.setItemEntity(Integer.parseInt(itemEntityField.getText()));
+            obj.setWeight(Integer.parseInt(weightField.getText()));
             obj.setPrice(Integer.parseInt(priceField.getText()));
             obj.setSellPrice(Integer.parseInt(sellPriceField.getText()));
             obj.setMaxStack(Integer.parseInt(maxStackField.getText()));
