@@ -488,8 +488,7 @@ public class AccessoryController implements Initializable {
             obj.setszItemExplain(itemExplainField.getText());
             obj.setItemLargeImage(itemLargeImageField.getText());
             obj.setszExplainFileName(explainFileNameField.getText());
-            // Guild bank fee is not copied from the form here, so clones keep the struct's default
-            // for it.
+            obj.setGuildBankFee(Integer.parseInt(guildBankFeeField.getText()));
             obj.setItemSpecies(Integer.parseInt(itemSpeciesField.getText()));
             obj.setIEF_EquipLevel(Integer.parseInt(IEF_EquipLevelField.getText()));
             obj.setIEF_EquipSubLevel(Integer.parseInt(IEF_EquipSubLevelField.getText()));

@@ -395,6 +395,7 @@ public class CostumeController implements Initializable {
             obj.setSzItemExplain(itemExplainField.getText());
             obj.setSzItemLargeImage(itemLargeImageField.getText());
             obj.setSzExplainFileName(explainFileNameField.getText());
+            obj.setDanceType(Integer.parseInt(danceTypeField.getText()));
             obj.setEffectType(effectTypeField.getText());
             obj.setSzDropSound(dropSoundField.getText());
             obj.setSetItemID(Integer.parseInt(setIdField.getText()));
@@ -448,6 +449,7 @@ public class CostumeController implements Initializable {
             object.setIEF_EquipSubLevel(Integer.parseInt(IEF_EquipSubLevelField.getText()));
             object.setEffectType(effectTypeField.getText());
             object.setSzDropSound(dropSoundField.getText());
+            object.setSetItemID(Integer.parseInt(setIdField.getText()));
             object.setAttributeValue(Integer.parseInt(AttributeField.getText()));
             object.setAttributeValue1(Integer.parseInt(AttributeField1.getText()));
             object.setAttributeValue2(Integer.parseInt(AttributeField2.getText()));

@@ -186,15 +186,13 @@ public class WeaponController implements Initializable {
         descFilterBox.setItems(FXCollections.observableArrayList(new ArrayList<>(TypesMap.getDescriptionMap().keySet())));
         descFilterBox.getItems().add("All");
 
-        // This list has no "All" entry. The select("All") call below still sets "All" as the
-        // selected value, and every filter handler treats that value as "no restriction on type".
         typeFilterBox.setItems
                 (
                         FXCollections.observableArrayList
                                 (
                                         "Axe","Dagger","Sword","Polearm",
                                         "Wand","Staff","Katar","Zhen","2h Sword","Bow","Crossbow",
-                                        "Club","Collection tool","Craft tool"
+                                        "Club","Collection tool","Craft tool","All"
 
                                 )
                 );
