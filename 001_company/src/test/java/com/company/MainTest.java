@@ -2,6 +2,9 @@ package com.company;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.stage.Stage;
@@ -22,5 +25,8 @@ class MainTest {
         long buttons = FxTestSupport.onFx(() -> root.getChildrenUnmodifiable().stream().filter(n -> n instanceof Button).count());
         assertEquals(33, buttons);
         assertEquals("Bin Editor", stage.getTitle());
+
+        Files.deleteIfExists(Path.of("itemarmor.bin"));
+        assertEquals("Incompatible format or file not found!", FxTestSupport.fireWithDialog(FxTestSupport.node(stage, "runArmor")));
     }
 }
