@@ -300,7 +300,7 @@ public class EtcDetailsController implements Initializable {
                     obj.m_MoneyType = table.getItems().get(table.getSelectionModel().getSelectedIndex()).m_MoneyType;
 
                     obj.m_GetItemCountMax = Integer.parseInt(maxRewardsField.getText());
-                    obj.actualName = table.getSelectionModel().getSelectedItem().actualName;
+                    obj.actualName = itemNames.getOrDefault(obj.m_EtcItemID, "");
 
                     itemsData.add(obj);
                     // After the add, selectLast moves the selection to the new row, which fills
@@ -391,9 +391,7 @@ public class EtcDetailsController implements Initializable {
         saveToFileButton.setOnAction(
                 (event) -> {
                     try {
-                        // Always writes to the same relative file it was loaded from; the address
-                        // field only appears in the message.
-                        parseToFile(itemsData, "itemetcdetails.bin");
+                        parseToFile(itemsData, fileAddressField.getText());
                         Alert alert = new Alert(Alert.AlertType.INFORMATION);
                         alert.setTitle("Succesful");
                         alert.setHeaderText(null);
