@@ -138,20 +138,20 @@ public class ItemTradeController implements Initializable
     @Override
     public void initialize(URL fxmlFileLocation, ResourceBundle resources)
     {
-        // Rows whose NPC id is missing from npc.bin keep their default name and job. Their item
-        // names are also left unset, because that loop runs only inside the match.
+        // Rows whose NPC id is missing from npc.bin keep their default job and get an empty name.
         for(ItemTradeStruct p : itemsData)
         {
             if(mapNpc.containsKey(p.m_NpcID))
             {
                 p.npcLongName = mapNpc.get(p.m_NpcID).npcName;
                 p.m_Job = mapNpc.get(p.m_NpcID).npcJob;
+            }
+            else p.npcLongName = "";
 
-                for(saleItem e : p.itemList)
-                {
-                    // An item id that no name table contains gets a null name.
-                    e.itemName = itemNames.get(e.m_ItemID);
-                }
+            for(saleItem e : p.itemList)
+            {
+                // An item id that no name table contains gets a null name.
+                e.itemName = itemNames.get(e.m_ItemID);
             }
         }
 
@@ -286,9 +286,7 @@ public class ItemTradeController implements Initializable
         removeButton.setOnAction(
                 event ->
                 {
-                    // The check uses the focused index into the unfiltered itemsData. It matches
-                    // the selected row only while no filter hides earlier rows.
-                    if(!itemsData.get(table.getSelectionModel().getFocusedIndex()).itemList.isEmpty())
+                    if(!table.getSelectionModel().getSelectedItem().itemList.isEmpty())
                     {
                         int selection = table.getSelectionModel().getSelectedIndex();
                         table.getSelectionModel().getSelectedItem().itemList.remove(sellTable.getSelectionModel().getSelectedItem());
@@ -345,9 +343,7 @@ public class ItemTradeController implements Initializable
                 {
                     try
                     {
-                        // The file is always written back to itemtrade.bin. The text in
-                        // fileAddressField appears only in the message.
-                        parseToFile(itemsData, "itemtrade.bin");
+                        parseToFile(itemsData, fileAddressField.getText());
                         Alert alert = new Alert(Alert.AlertType.INFORMATION);
                         alert.setTitle("Succesful");
                         alert.setHeaderText(null);

@@ -1,0 +1,120 @@
+package com.company.MerchantItems;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.company.FxTestSupport;
+import java.util.ArrayList;
+import java.util.List;
+import com.company.FxTestSupport.Bytes;
+import javafx.application.Platform;
+import javafx.scene.Parent;
+import javafx.scene.control.Button;
+import javafx.scene.control.TableView;
+import javafx.scene.control.TextField;
+import javafx.stage.Stage;
+import javafx.stage.Window;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class MerchantsEditorTest {
+
+    // 60-byte records: NPC 1 sells items 100 and 200, NPC 2 (not in npc.bin) sells item 100.
+    static byte[] trade(int firstItem) {
+        return new Bytes().i(1, firstItem).b(1).str("A", 51).i(1, 200).b(2).str("B", 51)
+                .i(2, 100).b(0).str("C", 51).bytes();
+    }
+
+    Stage stage;
+    TableView<ItemTradeStruct> table;
+    TableView<?> sellTable;
+
+    @BeforeEach
+    void open() throws Exception {
+        FxTestSupport.itemNameFiles();
+        Bytes names = new Bytes();
+        names.i(0, 100).str("", 50).str("Apple", 50).str("", 572);
+        names.i(0, 200).str("", 50).str("Pear", 50).str("", 572);
+        FxTestSupport.write(".\\itemetc.bin", names.bytes());
+        FxTestSupport.write(".\\npc.bin", new Bytes().i(1).str("", 50).str("Bob", 50).str("", 72).i(5)
+                .str("Smith", 52).str("", 460).bytes());
+        FxTestSupport.write("itemtrade.bin", trade(100));
+        stage = FxTestSupport.open(() -> new ItemTradeStage());
+        table = FxTestSupport.node(stage, "table");
+        sellTable = FxTestSupport.node(stage, "sellTable");
+    }
+
+    @AfterEach
+    void close() throws Exception {
+        FxTestSupport.closeAll();
+    }
+
+    @Test
+    void pickedItemAndSaveLandInTheTypedFile() throws Exception {
+        TextField file = FxTestSupport.node(stage, "fileAddressField");
+        Button save = FxTestSupport.node(stage, "saveToFileButton");
+        assertEquals(2, FxTestSupport.onFx(() -> table.getItems().size()));
+        assertEquals("Bob - Smith", FxTestSupport.onFx(() -> table.getColumns().get(1).getCellData(0)));
+        assertEquals("Apple", FxTestSupport.onFx(() -> sellTable.getColumns().get(1).getCellData(0)));
+
+        FxTestSupport.runFx(() -> file.setText("trade_same.bin"));
+        assertEquals("File saved as: trade_same.bin!", FxTestSupport.fireWithDialog(save));
+        assertArrayEquals(trade(100), FxTestSupport.read("trade_same.bin"));
+
+        // The pick window sets the selected item row to the picked item (Pear, 200).
+        Platform.runLater(((Button) FxTestSupport.node(stage, "openItemListBtn"))::fire);
+        Parent picker = picker();
+        FxTestSupport.runFx(() -> {
+            ((TableView<?>) picker.getChildrenUnmodifiable().get(0)).getSelectionModel().select(0);
+            ((Button) picker.getChildrenUnmodifiable().get(2)).fire();
+        });
+        FxTestSupport.runFx(() -> file.setText("trade_out.bin"));
+        FxTestSupport.fireWithDialog(save);
+        assertArrayEquals(trade(200), FxTestSupport.read("trade_out.bin"));
+        assertArrayEquals(trade(100), FxTestSupport.read("itemtrade.bin"));
+    }
+
+    @Test
+    void removeWithAFilterOnRemovesFromTheSelectedMerchant() throws Exception {
+        Button remove = FxTestSupport.node(stage, "removeButton");
+        FxTestSupport.runFx(() -> {
+            remove.fire();
+            remove.fire();
+            ((TextField) FxTestSupport.node(stage, "filterField")).setText("2");
+            table.getSelectionModel().select(0);
+            remove.fire();
+        });
+        assertEquals(0, FxTestSupport.onFx(() -> sellTable.getItems().size()));
+    }
+
+    @Test
+    void merchantsMissingFromNpcFileGetItemNamesAndCanBeFiltered() throws Exception {
+        FxTestSupport.runFx(() -> table.getSelectionModel().select(1));
+        assertEquals("Apple", FxTestSupport.onFx(() -> sellTable.getColumns().get(1).getCellData(0)));
+        // A listener's exception goes to the thread's handler, not to the caller.
+        List<Throwable> thrown = new ArrayList<>();
+        FxTestSupport.runFx(() -> {
+            Thread.UncaughtExceptionHandler old = Thread.currentThread().getUncaughtExceptionHandler();
+            Thread.currentThread().setUncaughtExceptionHandler((t, e) -> thrown.add(e));
+            ((TextField) FxTestSupport.node(stage, "filterField")).setText("smith");
+            Thread.currentThread().setUncaughtExceptionHandler(old);
+        });
+        assertEquals(List.of(), thrown);
+        assertEquals(1, FxTestSupport.onFx(() -> table.getItems().size()));
+    }
+
+    static Parent picker() throws Exception {
+        for (int tries = 0; tries < 200; tries++) {
+            Parent root = FxTestSupport.onFx(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (w.isShowing() && "borderpaane".equals(w.getScene().getRoot().getId())) return w.getScene().getRoot();
+                }
+                return null;
+            });
+            if (root != null) return root;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no pick window");
+    }
+}
