@@ -219,7 +219,7 @@ public class ReinforceController implements Initializable {
 
 		// Clone item Button routine
 		cloneButton.setOnAction(event -> {
-			int counter = 0;
+			int counter = 1;
 			ReinforceStruct obj = new ReinforceStruct();
 
 			obj.bDisable = AppMethods.boolToInt(disabledBox.isSelected());
@@ -231,8 +231,8 @@ public class ReinforceController implements Initializable {
 			obj.nReinforceAttributeType = Integer.parseInt(reinforceTypeField.getText());
 			obj.nResourceType = Integer.parseInt(reinforceIdField.getText());
 			obj.nResourceValue = Integer.parseInt(reinforceValueField.getText());
-			// Throws if no row is selected. The 30 new levels are numbered 0 to 29 with value 0,
-			// while loaded records are numbered 1 to 30.
+			// Throws if no row is selected. The 30 new levels are numbered 1 to 30 with value 0,
+			// like loaded records.
 			obj.itemName = table.getSelectionModel().getSelectedItem().itemName;
 
 			// Every record must hold exactly 30 levels, because parseToFile always writes 30.
@@ -258,9 +258,7 @@ public class ReinforceController implements Initializable {
 		saveToFileButton.setOnAction(event -> {
 
 			try {
-				// Always writes to itemreinforce.bin in the working folder; the text in
-				// fileAddressField only appears in the message.
-				parseToFile(itemsData, "itemreinforce.bin");
+				parseToFile(itemsData, fileAddressField.getText());
 
 				Alert alert = new Alert(Alert.AlertType.INFORMATION);
 				alert.setTitle("Succesful");

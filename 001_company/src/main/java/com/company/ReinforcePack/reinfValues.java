@@ -4,7 +4,7 @@ package com.company.ReinforcePack;
 class reinfValues {
 
 	/**
-	 * Level number; 1 to 30 when loaded from the file, 0 to 29 for clones.
+	 * Level number, 1 to 30.
 	 */
 	public int count;
 	/**
