@@ -105,6 +105,7 @@ public class SetController implements Initializable {
                         KeyCombination.SHORTCUT_DOWN),
                     () -> saveElementButton.fire()));
 
+    descriptionBox.setItems(FXCollections.observableArrayList(TypesMap.getDescriptionMap().keySet()));
     descFilterBox.setItems(FXCollections.observableArrayList("Normal", "Rare", "Unique", "Ancient", "Product"));
     // "All" is added after the named descriptions so it is the last entry and can be compared
     // against as a sentinel.
@@ -249,9 +250,9 @@ public class SetController implements Initializable {
     // row 0 was already selected.
     table.getSelectionModel().select(null);
     table.getSelectionModel().select(0); // select first element initially.
-    // Remove the focused item
+    // Remove the selected item
     removeButton.setOnAction(e ->
-      itemsData.remove(table.getSelectionModel().getFocusedIndex()));
+      itemsData.remove(table.getSelectionModel().getSelectedItem()));
     cloneButton.setOnAction(e -> {
       ItemSetStruct obj = new ItemSetStruct();
       obj.m_Disable = AppMethods.boolToInt(disabledBox.isSelected());

@@ -628,8 +628,8 @@ public class MagicBoxController implements Initializable {
         });
 
         // Builds a new record from the edit fields, using AppMethods.highestID for its ID. If that
-        // call throws, the ID keeps its default from MagicBoxStruct. m_Disable, MoveType and the
-        // drop slots are not read from the form; they keep their defaults from the new struct.
+        // call throws, the ID keeps its default from MagicBoxStruct. MoveType and the drop slots
+        // are not read from the form; they keep their defaults from the new struct.
         cloneButton.setOnAction((ActionEvent event) -> {
             MagicBoxStruct obj = new MagicBoxStruct();
             try {
@@ -666,6 +666,7 @@ public class MagicBoxController implements Initializable {
             obj.m_SkillLevel = Integer.parseInt(skillLevelField.getText());
             obj.m_Damage = Integer.parseInt(damageField.getText());
             obj.m_nMagicBoxType = Integer.parseInt(boxTypeField.getText());
+            obj.m_Disable = AppMethods.boolToInt(disabledBox.isSelected());
 
             // The slot lists are padded to the fixed counts the file layout needs, so parseToFile
             // can index every slot. New slots hold default entityDrop values.
@@ -749,11 +750,9 @@ public class MagicBoxController implements Initializable {
             ft.play();
         });
 
-        // The alert shows the text of fileAddressField, but the data is always written to
-        // "magicbox.bin".
         saveToFileButton.setOnAction((ActionEvent event) -> {
             try {
-                parseToFile(itemsData,"magicbox.bin");
+                parseToFile(itemsData,fileAddressField.getText());
                 Alert alert = new Alert(Alert.AlertType.INFORMATION);
                 alert.setTitle("Succesful");
                 alert.setHeaderText(null);
@@ -947,8 +946,7 @@ public class MagicBoxController implements Initializable {
     /**
      * Writes every record in itemsData, in list order, in the layout parseMagicBox reads. Each int
      * and float goes through reverseBytes or reverseFloat, so values land little-endian even
-     * though DataOutputStream writes big-endian. The file is always the fixed relative name
-     * "magicbox.bin" and is overwritten.
+     * though DataOutputStream writes big-endian. The file is overwritten.
      */
     private void parseToFile(ObservableList<MagicBoxStruct> itemsList, String fileName) throws IOException {
         DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(fileName)));
