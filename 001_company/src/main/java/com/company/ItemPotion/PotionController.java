@@ -290,7 +290,7 @@ public class PotionController implements Initializable {
                         sellPriceField.setText(Integer.toString(newValue.getSellPrice()));
                         maxStackField.setText(Integer.toString(newValue.getMaxStack()));
                         imageNameField.setText(newValue.getImageName());
-                        itemEntityField.setText(Integer.toString(newValue.getItemEntity()));
+                        equipSoundField.setText(newValue.getEquipSound());
                         itemExplainField.setText(newValue.getItemExplain());
                         itemLargeImageField.setText(newValue.getItemLargeImage());
                         explainFileNameField.setText(newValue.getExplainFileName());
@@ -343,6 +343,7 @@ public class PotionController implements Initializable {
                     obj.setImageName(imageNameField.getText());
                     // parseInt throws NumberFormatException on empty or non-numeric text. That
                     // ends the handler before the item is added, leaving the list unchanged.
+                    obj.setWeight(Integer.parseInt(weightField.getText()));
                     obj.setItemEntity(Integer.parseInt(itemEntityField.getText()));
                     obj.setPrice(Integer.parseInt(priceField.getText()));
                     obj.setSellPrice(Integer.parseInt(sellPriceField.getText()));
