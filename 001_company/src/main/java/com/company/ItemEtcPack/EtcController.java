@@ -95,15 +95,15 @@ public class EtcController implements Initializable{
         descFilterBox.getItems().add("All");
 
         // The type filter list is fixed here rather than taken from the item type map; a label
-        // only filters correctly if it is also a key of getItemTypeMap(), and no "All" entry is
-        // added to this list, so selecting "All" below leaves no matching item.
+        // only filters correctly if it is also a key of getItemTypeMap(). "All" is the no-filter
+        // choice.
         typeFilterBox.setItems(FXCollections.observableArrayList("Item for sale", "Key", "ETC_GET_ITEM", "Sealed item",
                 "Skill reset", "Stat reset", "Reinforce item", "Party matching ring", "Firework", "Craft Abradant",
-                "Reinforcement Stone", "Craft resource", "Enchanted preservation stone", "Ancient preservation stone",
-                "Unique preservation stone", "Rare preservation stone", "Lucky bag", "Skill restoration stone", "Food all pets",
+                "Reinforcement Stone", "Craft resource", "Enchanted  preservation stone", "Ancient preservation stone",
+                "Unique  preservation stone", "Rare preservation stone", "Lucky bag", "Skill restoration stone", "Food all pets",
                 "Bank bag", "Social action", "MALL_PACKAGE", "Job change stone", "Guild stones", "Guild points", "Fish item",
                 "Styling ticket", "Pet styling ticket", "Veng recharge", "Pet revive", "Exp recovery", "Teleport item", "Murder removal",
-                "Bolt", "Arrow", "Marriage ring", "Throwing axe", "Totem stick", "Trap stick"));
+                "Bolt", "Arrow", "Marriage ring", "Throwing axe", "Totem stick", "Trap stick", "All"));
 
         descFilterBox.getSelectionModel().select("All");
         typeFilterBox.getSelectionModel().select("All");
@@ -281,7 +281,7 @@ public class EtcController implements Initializable{
                         sellPriceField.setText(Integer.toString(new_val.getSellPrice()));
                         maxStackField.setText(Integer.toString(new_val.getMaxStack()));
                         imageNameField.setText(new_val.getImageName());
-                        itemEntityField.setText(Integer.toString(new_val.getItemEntity()));
+                        equipSoundField.setText(new_val.getEquipSound());
                         itemExplainField.setText(new_val.getItemExplain());
                         itemLargeImageField.setText(new_val.getItemLargeImage());
                         explainFileNameField.setText(new_val.getExplainFileName());
@@ -344,6 +344,7 @@ public class EtcController implements Initializable{
             obj.setImageName(imageNameField.getText());
             // Each parseInt throws NumberFormatException on empty or non-numeric text, which
             // aborts the handler before the item is added.
+            obj.setWeight(Integer.parseInt(weightField.getText()));
             obj.setItemEntity(Integer.parseInt(itemEntityField.getText()));
             obj.setPrice(Integer.parseInt(priceField.getText()));
             obj.setSellPrice(Integer.parseInt(sellPriceField.getText()));
