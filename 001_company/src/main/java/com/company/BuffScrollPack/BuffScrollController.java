@@ -103,7 +103,7 @@ public class BuffScrollController implements Initializable {
      */
     ObservableList<String> itemTypesBoxList = FXCollections.observableArrayList(new ArrayList(TypesMap.getItemTypeMap().keySet()));
     ObservableList<String> descriptionBoxList = FXCollections.observableArrayList(new ArrayList(TypesMap.getDescriptionMap().keySet()));
-    ObservableList<String> attributesList = FXCollections.observableArrayList("Skill scroll", "Mount");
+    ObservableList<String> attributesList = FXCollections.observableArrayList(new ArrayList(TypesMap.getAttributeMap().keySet()));
     /**
      * The constructor runs before FXML injection and before initialize, so itemsData is already
      * filled when the table is bound. Any load failure escapes from here, and the controller is
@@ -389,6 +389,7 @@ public class BuffScrollController implements Initializable {
             obj.setName(uniqueNameField.getText());
             obj.setExplainFileName(explainFileNameField.getText());
             obj.setImageName(imageNameField.getText());
+            obj.setWeight(Integer.parseInt(weightField.getText()));
             obj.setItemEntity(Integer.parseInt(itemEntityField.getText()));
             obj.setPrice(Integer.parseInt(priceField.getText()));
             obj.setSellPrice(Integer.parseInt(sellPriceField.getText()));
