@@ -33,7 +33,7 @@ class EtcDetailsEditorTest {
 
     @BeforeEach
     void files() throws Exception {
-        FxTestSupport.itemNameFiles();
+        for (String name : FxTestSupport.ITEM_FILES) FxTestSupport.write(name, new byte[0]); // the pick list holds only this test's items
         Bytes names = new Bytes();
         names.i(0, 100).str("", 50).str("Apple", 50).str("", 572);
         names.i(0, 200).str("", 50).str("Pear", 50).str("", 572);
