@@ -12,7 +12,7 @@ public class BuffScrollStage{
     public BuffScrollStage() throws IOException {
         // Constructing this object builds and opens the window at once; the constructor throws
         // IOException if the FXML cannot be loaded.
-        Stage subStage = new Stage();
+        subStage = new Stage();
         subStage.setTitle("Buff Scroll Editor");
         // Both resources resolve relative to this class's package, so BuffScroll.fxml and style.css
         // must sit beside it.

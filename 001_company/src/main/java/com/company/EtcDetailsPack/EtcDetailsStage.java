@@ -12,7 +12,7 @@ public class EtcDetailsStage{
     public EtcDetailsStage() throws IOException {
         // Constructing this object builds and opens the window at once; the constructor throws
         // IOException if the FXML cannot be loaded.
-        Stage subStage = new Stage();
+        subStage = new Stage();
         subStage.setTitle("Etc Details Editor");
         // Both resources resolve relative to this class's package, so EtcDetails.fxml and style.css
         // must sit beside it.

@@ -12,12 +12,12 @@ public class PetStage {
     public static Stage subStage;
 
     /**
-     * Builds and shows a new editor window from ItemPet.fxml. The window is held in a local
-     * variable, so the static subStage field is not assigned here.
+     * Builds and shows a new editor window from ItemPet.fxml and keeps it in the static subStage
+     * field.
      */
     public PetStage() throws IOException
     {
-        Stage subStage = new Stage();
+        subStage = new Stage();
         subStage.setTitle("Item Pet Editor");
 
         // ItemPet.fxml is found relative to this class. If it is missing, getResource gives null

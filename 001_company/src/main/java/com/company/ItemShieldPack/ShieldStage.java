@@ -16,7 +16,7 @@ public class ShieldStage {
     public static Stage subStage;
 
     public ShieldStage() throws IOException{
-        Stage subStage = new Stage();
+        subStage = new Stage();
         subStage.setTitle("Item Shield Editor");
 
         // Both resource lookups are relative to this class's package. Moving or renaming the class

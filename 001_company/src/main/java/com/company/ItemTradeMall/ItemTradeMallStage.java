@@ -18,9 +18,7 @@ public class ItemTradeMallStage {
 
   public ItemTradeMallStage() throws IOException
   {
-    // This local shadows the static subStage, so the static field is never assigned here and stays
-    // null unless set elsewhere.
-    Stage subStage = new Stage();
+    subStage = new Stage();
     subStage.setTitle("IM Mall Editor");
     Parent root = FXMLLoader.load(getClass().getResource("ItemTradeMall.fxml"));
     Scene scene = new Scene(root, 1004, 541);

@@ -18,7 +18,7 @@ public class WeaponStage {
     public WeaponStage() throws IOException {
 
         // Create stage
-        Stage subStage = new Stage();
+        subStage = new Stage();
         subStage.setTitle("Item Weapon Editor");
 
         // Load fxml file

@@ -11,8 +11,7 @@ public class ItemTradeStage {
     public static Stage subStage;
 
     public ItemTradeStage() throws IOException {
-        // This local shadows the static subStage field, so the field is never set here.
-        Stage subStage = new Stage();
+        subStage = new Stage();
         subStage.setTitle("Merchants Editor");
         Parent root = FXMLLoader.load(getClass().getResource("ItemTrade.fxml"));
         Scene scene = new Scene(root, 1004, 541);

@@ -15,7 +15,7 @@ public class MonsterStage {
     public static Stage subStage;
 
     public MonsterStage () throws IOException {
-        Stage subStage = new Stage();
+        subStage = new Stage();
         subStage.setTitle("Monster Editor");
         Parent root = FXMLLoader.load(getClass().getResource("Monster.fxml"));
         Scene scene = new Scene(root, 1185, 738);

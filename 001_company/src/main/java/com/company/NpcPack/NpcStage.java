@@ -15,7 +15,7 @@ public class NpcStage {
     public static Stage subStage;
 
     public NpcStage () throws IOException {
-        Stage subStage = new Stage();
+        subStage = new Stage();
         subStage.setTitle("Npc Editor");
         Parent root = FXMLLoader.load(getClass().getResource("ItemNpc.fxml"));
         Scene scene = new Scene(root, 1100, 650);

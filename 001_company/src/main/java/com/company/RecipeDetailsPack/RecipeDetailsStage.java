@@ -9,14 +9,11 @@ import javafx.stage.Stage;
 
 public class RecipeDetailsStage {
 
-	/**
-	 * Never assigned here: the constructor declares a local of the same name, so this field stays
-	 * null after a window opens.
-	 */
+	/** The window the last constructor opened. */
 	public static Stage subStage;
 
 	public RecipeDetailsStage() throws IOException {
-		Stage subStage = new Stage();
+		subStage = new Stage();
 
 		subStage.setTitle("Recipe Details Editor");
 		// The FXML file and style.css are looked up next to this class, so they must stay in the

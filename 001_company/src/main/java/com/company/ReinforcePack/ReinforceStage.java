@@ -9,14 +9,11 @@ import javafx.stage.Stage;
 
 public class ReinforceStage {
 
-	/**
-	 * Never assigned here: the constructor declares a local of the same name, so this field stays
-	 * null.
-	 */
+	/** The window the last constructor opened. */
 	public static Stage subStage;
 
 	public ReinforceStage() throws IOException {
-		Stage subStage = new Stage();
+		subStage = new Stage();
 		// Fixed size matches the 971 by 571 scene set below.
 		subStage.setResizable(false);
 		subStage.setTitle("Reinforcing Editor");
