@@ -258,9 +258,14 @@ public class ComController  implements Initializable {
             ft.play();
         });
         // Writes the form back into the selected record; nothing reaches disk until "save to
-        // file". With no selection, object is null and this throws.
+        // file".
         saveElementButton.setOnAction(event -> {
             ItemComStruct object = table.getSelectionModel().getSelectedItem();
+            if (object == null) return;
+            // Every number is parsed before the first assignment, so a bad number leaves the
+            // record unchanged.
+            for (TextField field : new TextField[]{idField, rankField, material1Field, material2Field, chanceItemField,
+                    chanceRateField}) Integer.parseInt(field.getText());
 
             // The ID is taken from the field as typed, with no check against other records, so two
             // records can end up with the same ID.
@@ -349,25 +354,25 @@ public class ComController  implements Initializable {
     // the file stores little-endian ints
     private void parseToFile(ObservableList<ItemComStruct> itemsList, String INFILE_ADDRESS) throws IOException {
         // Truncates the target first, so an error partway through leaves a shorter file.
-        DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)));
-        for(int i = 0; i < itemsList.size(); i++) {
-            ItemComStruct obj = itemsList.get(i);
-            // Field order must mirror parseSetItems exactly; reverseBytes writes each int
-            // little-endian.
-            in.writeInt(Integer.reverseBytes(obj.m_Disable));
-            in.writeInt(Integer.reverseBytes(obj.m_ID));
-            in.writeInt(Integer.reverseBytes(obj.firstMaterial));
-            in.writeInt(Integer.reverseBytes(obj.secondMaterial));
-            in.writeInt(Integer.reverseBytes(obj.addChanceItem));
-            in.writeInt(Integer.reverseBytes(obj.addChanceRate));
-            // Needs at least seven entries in every record's list or get(j) throws. Both load and
-            // clone provide seven.
-            for(int j = 0; j < 7; j++) {
-                in.writeInt(Integer.reverseBytes(obj.possibleItemsList.get(j).itemType));
-                in.writeInt(Integer.reverseBytes(obj.possibleItemsList.get(j).chance));
+        try (DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)))) {
+            for(int i = 0; i < itemsList.size(); i++) {
+                ItemComStruct obj = itemsList.get(i);
+                // Field order must mirror parseSetItems exactly; reverseBytes writes each int
+                // little-endian.
+                in.writeInt(Integer.reverseBytes(obj.m_Disable));
+                in.writeInt(Integer.reverseBytes(obj.m_ID));
+                in.writeInt(Integer.reverseBytes(obj.firstMaterial));
+                in.writeInt(Integer.reverseBytes(obj.secondMaterial));
+                in.writeInt(Integer.reverseBytes(obj.addChanceItem));
+                in.writeInt(Integer.reverseBytes(obj.addChanceRate));
+                // Needs at least seven entries in every record's list or get(j) throws. Both load and
+                // clone provide seven.
+                for(int j = 0; j < 7; j++) {
+                    in.writeInt(Integer.reverseBytes(obj.possibleItemsList.get(j).itemType));
+                    in.writeInt(Integer.reverseBytes(obj.possibleItemsList.get(j).chance));
+                }
+                in.writeInt(Integer.reverseBytes(obj.rank));
             }
-            in.writeInt(Integer.reverseBytes(obj.rank));
         }
-        in.close();
     }
 }

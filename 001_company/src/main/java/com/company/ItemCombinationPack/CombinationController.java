@@ -71,7 +71,7 @@ public class CombinationController implements Initializable {
     ObservableList<ItemCombinationStruct> itemsData = FXCollections.observableArrayList();
     /**
      * Lookup from item ID to display name, used for the make-item column and both material labels;
-     * an ID with no entry gives a null name.
+     * an ID with no entry gives a null label and an empty make-item name.
      */
     HashMap<Integer, String> map = new HashMap<>(); // <ID, string name>
 
@@ -109,7 +109,7 @@ public class CombinationController implements Initializable {
         {
             // Names are resolved once here; any later change to a make ID must call
             // SetMakeItemName again or the column and filter go stale.
-            p.SetMakeItemName(map.get(p.getMakeItem()));
+            p.SetMakeItemName(map.getOrDefault(p.getMakeItem(), ""));
         }
 
         // Starts as a pass-through view; the listeners below only swap its predicate and never
@@ -125,8 +125,6 @@ public class CombinationController implements Initializable {
                 if (filter == null || filter.length() == 0) { //if filter is empty, show only disabled vals
                     filteredData.setPredicate(  s -> s.getDisable() == 1);
                 } else {
-                    // An entry with no mapped name would throw a NullPointerException in this
-                    // predicate once any filter text is typed.
                     filteredData.setPredicate(  s -> s.getDisable() == 1 &&  s.GetMakeItemName().toUpperCase().contains(filter.toUpperCase()));
                 }
             }
@@ -225,7 +223,7 @@ public class CombinationController implements Initializable {
             obj.setSuccessRate(Integer.parseInt(succRateField.getText()));
             obj.setSet(Integer.parseInt(setField.getText()));
             obj.setCost(Integer.parseInt(costField.getText()));
-            obj.SetMakeItemName(map.get(obj.getMakeItem()));
+            obj.SetMakeItemName(map.getOrDefault(obj.getMakeItem(), ""));
 
             itemsData.add(obj);
             // Scrolls one past the last index; selectLast then highlights the clone.
@@ -248,10 +246,12 @@ public class CombinationController implements Initializable {
 
             // the table shows the filtered list, so look the selected item up in the full list
             int tableSelectedRow = itemsData.indexOf(table.getSelectionModel().getSelectedItem());
+            if (tableSelectedRow < 0) return;
 
-            // If the selected item is not in itemsData (indexOf returns -1), get throws and
-            // nothing is saved; a bad number stops the save partway, leaving earlier fields
-            // changed.
+            // Every number is parsed before the first setter, so a bad number stops the save
+            // with the record unchanged.
+            for (TextField field : new TextField[]{idField, makeItemField, succRateField, materialOneField,
+                    materialTwoField, setField, costField}) Integer.parseInt(field.getText());
             itemsData.get(tableSelectedRow).setID(Integer.parseInt(idField.getText()));
             itemsData.get(tableSelectedRow).setMakeItem(Integer.parseInt(makeItemField.getText()));
             itemsData.get(tableSelectedRow).setSuccessRate(Integer.parseInt(succRateField.getText()));
@@ -261,7 +261,7 @@ public class CombinationController implements Initializable {
             itemsData.get(tableSelectedRow).setCost(Integer.parseInt(costField.getText()));
             itemsData.get(tableSelectedRow).setDisable(  AppMethods.boolToInt(disabledBox.isSelected()));
 
-            itemsData.get(tableSelectedRow).SetMakeItemName(map.get( Integer.parseInt( makeItemField.getText())  ));
+            itemsData.get(tableSelectedRow).SetMakeItemName(map.getOrDefault( Integer.parseInt( makeItemField.getText()), "" ));
 
             // toggle column visibility to force the table to refresh
             table.getColumns().get(0).setVisible(false);

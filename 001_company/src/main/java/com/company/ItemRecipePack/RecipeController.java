@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
+import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
@@ -252,6 +253,12 @@ public class RecipeController implements Initializable {
                     }
                 }
 
+                if (RecipeController.this.ifDisabledRadio.isSelected()) {
+                    Predicate<? super RecipeStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate((s) -> {
+                        return s.getDisable() == 1 && (chosen == null || chosen.test(s));
+                    });
+                }
             }
         });
         // Type combo listener. It mirrors the description listener with the roles of the two boxes
@@ -304,6 +311,12 @@ public class RecipeController implements Initializable {
                     }
                 }
 
+                if (RecipeController.this.ifDisabledRadio.isSelected()) {
+                    Predicate<? super RecipeStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate((s) -> {
+                        return s.getDisable() == 1 && (chosen == null || chosen.test(s));
+                    });
+                }
             }
         });
         koreanNameColumn.setCellValueFactory((cellData) -> {
@@ -446,8 +459,13 @@ public class RecipeController implements Initializable {
         // so the change is visible wherever that object is referenced.
         saveElementButton.setOnAction(e -> {
 
-            // With no row selected, object is null and the first setter throws.
             RecipeStruct object = table.getSelectionModel().getSelectedItem();
+            if (object == null) return;
+            // Every number is parsed before the first setter, so a bad number leaves the recipe
+            // unchanged.
+            for (TextField field : new TextField[]{idField, weightField, priceField, sellPriceField, itemEntityField,
+                    AttributeField, AttributeField1, AttributeField2, AttributeField3, maxStackField, craftSkillLvl,
+                    learnLvlField}) Integer.parseInt(field.getText());
             object.setDisable(AppMethods.boolToInt(disabledBox.isSelected()));
             // The ID is taken from the text field as typed, so this can give the recipe the same
             // ID as another one.
@@ -532,6 +550,9 @@ public class RecipeController implements Initializable {
                     p.setDescription(0);
                 }
             }
+            // the description box shows the selected recipe's new description, so Save element keeps it
+            if (table.getSelectionModel().getSelectedItem() != null)
+                descriptionBox.getSelectionModel().select(TypesMap.getDescriptionMapInv().get(table.getSelectionModel().getSelectedItem().getDescription()));
             // This fade lasts three seconds, longer than the others, to leave time to read the
             // two-line message.
             FadeTransition ft = new FadeTransition(Duration.millis(3000), statusLbl);

@@ -77,7 +77,7 @@ public class UpgradeController implements Initializable {
 
   /**
    * Item ID to display name, merged from armors, weapons, potions and shields. Items in none of
-   * these resolve to null.
+   * these resolve to null, and get an empty make-item name.
    */
   HashMap<Integer, String> map = new HashMap<>();
 
@@ -100,7 +100,7 @@ public class UpgradeController implements Initializable {
     for (UpgradeStruct p : itemsData) {
       // Names are cached on each record, so a record must be renamed whenever its MakeItem
       // changes.
-      p.SetMakeItemName(map.get(p.getMakeItem()));
+      p.SetMakeItemName(map.getOrDefault(p.getMakeItem(), ""));
     }
     
     // Starts by showing everything. Any new predicate replaces the previous one instead of
@@ -116,7 +116,6 @@ public class UpgradeController implements Initializable {
         if (filter == null || filter.length() == 0) {
           filteredData.setPredicate(s -> s.getDisable() == 1);
         } else {
-          // A null cached name throws here, so records with unknown items break filtering.
           filteredData.setPredicate(s -> s.getDisable() == 1 && s.GetMakeItemName().toUpperCase().contains(filter.toUpperCase()));
         }
       } else {
@@ -202,7 +201,7 @@ public class UpgradeController implements Initializable {
       obj.setM_nMeterialItemType((Integer) TypesMap.getItemEntityMapInv().getKey(entityBox.getSelectionModel().getSelectedItem()));
       obj.setSuccessRate(Integer.parseInt(succRateField.getText()));
       obj.setSet(Integer.parseInt(setField.getText()));
-      obj.SetMakeItemName(map.get(obj.getMakeItem()));
+      obj.SetMakeItemName(map.getOrDefault(obj.getMakeItem(), ""));
 
       itemsData.add(obj);
       table.scrollTo(itemsData.size());
@@ -225,8 +224,10 @@ public class UpgradeController implements Initializable {
 
       // The table shows the filtered list, so map the selection back to the source list
       int tableSelectedRow = itemsData.indexOf(table.getSelectionModel().getSelectedItem());
+      if (tableSelectedRow < 0) return;
 
-      // indexOf returns -1 with nothing selected, so get throws in that case.
+      // Every number is parsed before the first setter, so a bad number leaves the record unchanged.
+      for (TextField field : new TextField[]{idField, makeItemField, succRateField, materialOneField, setField}) Integer.parseInt(field.getText());
       itemsData.get(tableSelectedRow).setID(Integer.parseInt(idField.getText()));
       itemsData.get(tableSelectedRow).setMakeItem(Integer.parseInt(makeItemField.getText()));
       itemsData.get(tableSelectedRow).setSuccessRate(Integer.parseInt(succRateField.getText()));
@@ -236,7 +237,7 @@ public class UpgradeController implements Initializable {
       itemsData.get(tableSelectedRow).setDisable(AppMethods.boolToInt(disabledBox.isSelected()));
       // The name is refreshed from the saved MakeItem so that the table and the filter match the
       // new value.
-      itemsData.get(tableSelectedRow).SetMakeItemName(map.get(Integer.parseInt(makeItemField.getText())));
+      itemsData.get(tableSelectedRow).SetMakeItemName(map.getOrDefault(Integer.parseInt(makeItemField.getText()), ""));
 
       //update table
       table.getColumns().get(0).setVisible(false);

@@ -288,6 +288,7 @@ public class RecipeDetailsController implements Initializable {
         });
 
         cloneButton.setOnAction(event -> {
+            if (table.getSelectionModel().getSelectedItem() == null) return;
             RecipeDetailsStruct obj = new RecipeDetailsStruct();
             obj.m_nRecipeItem = table.getSelectionModel().getSelectedItem().m_nRecipeItem;
             obj.actualName = itemNames.getOrDefault(table.getSelectionModel().getSelectedItem().m_nRecipeItem, "");
@@ -346,9 +347,12 @@ public class RecipeDetailsController implements Initializable {
                 // The selected index refers to the filtered view, so the record is looked up in
                 // filteredData rather than itemsData.
                 RecipeDetailsStruct obj = filteredData.get(table.getSelectionModel().getSelectedIndex());
-                // The fields are parsed and assigned one by one. A NumberFormatException partway
-                // through leaves the earlier fields already updated on the record, even though the
-                // status says "Not saved".
+                // Every number is parsed before the first assignment, so a NumberFormatException
+                // leaves the record unchanged, as the "Not saved" status says.
+                for (TextField field : new TextField[]{craftedIdField, craftTimeField, maxStackField, maxSocketField,
+                        lowRateField, midRateField, highRateField, maxPointField, pointRateField, actionRateField,
+                        craftExpField, reUseField, productGradeField, consumptionField, maintainField, pointLimitField,
+                        destructionField}) Integer.parseInt(field.getText());
                 obj.m_nCraftItem = Integer.parseInt(craftedIdField.getText());
                 nameLbl.setText(itemNames.get(obj.m_nCraftItem));
                 obj.m_nCraftTime = Integer.parseInt(craftTimeField.getText());
@@ -492,42 +496,41 @@ public class RecipeDetailsController implements Initializable {
     private void parseToFile(ObservableList<RecipeDetailsStruct> itemsList, String INFILE_ADDRESS) throws IOException {
         // FileOutputStream truncates an existing file. If writing fails partway, the file is left
         // incomplete.
-        DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)));
+        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)))) {
 
-        for (int i = 0; i < itemsList.size(); i++) {
-            RecipeDetailsStruct obj = itemsList.get(i);
-            // DataOutputStream writes big-endian, so each value is byte-reversed to produce
-            // little-endian output. For example, 1 is written as 01 00 00 00 instead of 00 00 00
-            // 01.
-            out.writeInt(Integer.reverseBytes(obj.m_nRecipeItem)); //recipe item id +4
-            out.writeInt(Integer.reverseBytes(obj.m_nCraftItem)); //m_nCraftItem +4
-            out.writeInt(Integer.reverseBytes(obj.m_nMaxStack)); //m_nMaxStack +4
-            out.writeInt(Integer.reverseBytes(obj.m_nCraftTime)); //m_nCraftTime +4
-            out.writeInt(Integer.reverseBytes(obj.m_nCraftMaxPoint)); //m_nCraftMaxPoint +4
-            out.writeInt(Integer.reverseBytes(obj.m_nCraftLowRate)); //m_nCraftLowRate +4
-            out.writeInt(Integer.reverseBytes(obj.m_nCraftMidRate)); //m_nCraftMidRate +4
-            out.writeInt(Integer.reverseBytes(obj.m_nCraftHighRate)); //m_nCraftHighRate +4
-            out.writeInt(Integer.reverseBytes(obj.m_nCraftPointRate)); //m_nCraftPointRate +4
-            out.writeInt(Integer.reverseBytes(obj.m_nCraftActionRate)); //m_nCraftActionRate +4
-            out.writeInt(Integer.reverseBytes(obj.m_nCraftReUseTime)); //m_nCraftReuse +4
-            out.writeInt(Integer.reverseBytes(obj.m_nCraftExp)); //m_nCraftExp +4
-            out.writeInt(Integer.reverseBytes(obj.m_nMaxSocket)); //m_nMaxSocket +4
+            for (int i = 0; i < itemsList.size(); i++) {
+                RecipeDetailsStruct obj = itemsList.get(i);
+                // DataOutputStream writes big-endian, so each value is byte-reversed to produce
+                // little-endian output. For example, 1 is written as 01 00 00 00 instead of 00 00 00
+                // 01.
+                out.writeInt(Integer.reverseBytes(obj.m_nRecipeItem)); //recipe item id +4
+                out.writeInt(Integer.reverseBytes(obj.m_nCraftItem)); //m_nCraftItem +4
+                out.writeInt(Integer.reverseBytes(obj.m_nMaxStack)); //m_nMaxStack +4
+                out.writeInt(Integer.reverseBytes(obj.m_nCraftTime)); //m_nCraftTime +4
+                out.writeInt(Integer.reverseBytes(obj.m_nCraftMaxPoint)); //m_nCraftMaxPoint +4
+                out.writeInt(Integer.reverseBytes(obj.m_nCraftLowRate)); //m_nCraftLowRate +4
+                out.writeInt(Integer.reverseBytes(obj.m_nCraftMidRate)); //m_nCraftMidRate +4
+                out.writeInt(Integer.reverseBytes(obj.m_nCraftHighRate)); //m_nCraftHighRate +4
+                out.writeInt(Integer.reverseBytes(obj.m_nCraftPointRate)); //m_nCraftPointRate +4
+                out.writeInt(Integer.reverseBytes(obj.m_nCraftActionRate)); //m_nCraftActionRate +4
+                out.writeInt(Integer.reverseBytes(obj.m_nCraftReUseTime)); //m_nCraftReuse +4
+                out.writeInt(Integer.reverseBytes(obj.m_nCraftExp)); //m_nCraftExp +4
+                out.writeInt(Integer.reverseBytes(obj.m_nMaxSocket)); //m_nMaxSocket +4
 
-            //write resources as id and count pairs
-            for (int j = 0; j < 10; j++) {
-                out.writeInt(Integer.reverseBytes(obj.resourcesList.get(j).resourceID));//+4
-                out.writeInt(Integer.reverseBytes(obj.resourcesList.get(j).count));//+4
+                //write resources as id and count pairs
+                for (int j = 0; j < 10; j++) {
+                    out.writeInt(Integer.reverseBytes(obj.resourcesList.get(j).resourceID));//+4
+                    out.writeInt(Integer.reverseBytes(obj.resourcesList.get(j).count));//+4
+                }
+
+                out.writeInt(Integer.reverseBytes(obj.m_nActionConsumption));
+                out.writeInt(Integer.reverseBytes(obj.m_nLimtCraftPoint));
+                out.writeInt(Integer.reverseBytes(obj.m_nProductGrade));
+                out.writeInt(Integer.reverseBytes(obj.m_tMaintainTime));
+                out.writeInt(Integer.reverseBytes(obj.m_nDestructionCount));
+
             }
-
-            out.writeInt(Integer.reverseBytes(obj.m_nActionConsumption));
-            out.writeInt(Integer.reverseBytes(obj.m_nLimtCraftPoint));
-            out.writeInt(Integer.reverseBytes(obj.m_nProductGrade));
-            out.writeInt(Integer.reverseBytes(obj.m_tMaintainTime));
-            out.writeInt(Integer.reverseBytes(obj.m_nDestructionCount));
-
         }
-        // The stream is closed only on success. If an exception is thrown earlier, it stays open.
-        out.close();
     }
 
     /**

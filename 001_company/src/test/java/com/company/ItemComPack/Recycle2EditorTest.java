@@ -2,6 +2,7 @@ package com.company.ItemComPack;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.company.FxTestSupport;
 import com.company.FxTestSupport.Bytes;
@@ -56,5 +57,13 @@ class Recycle2EditorTest {
         });
         assertEquals("File saved as: itemcom_out.bin!", FxTestSupport.fireWithDialog(saveToFile));
         assertArrayEquals(rec(rec(new Bytes(), 5, 200, 1), 6, 777, 9).bytes(), FxTestSupport.read("itemcom_out.bin"));
+
+        // A bad number in a later field saves nothing, not even the ID typed before it.
+        FxTestSupport.runFx(() -> {
+            id.setText("55");
+            ((TextField) FxTestSupport.node(stage, "chanceRateField")).setText("x");
+        });
+        assertThrows(NumberFormatException.class, () -> FxTestSupport.runFx(() -> ((Button) FxTestSupport.node(stage, "saveElementButton")).fire()));
+        assertEquals(6, FxTestSupport.onFx(() -> ((ItemComStruct) table.getItems().get(1)).m_ID));
     }
 }

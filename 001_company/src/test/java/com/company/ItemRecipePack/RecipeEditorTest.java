@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.company.FxTestSupport;
 import com.company.FxTestSupport.Bytes;
 import javafx.scene.control.Button;
+import javafx.scene.control.CheckBox;
 import javafx.scene.control.ComboBox;
+import javafx.scene.control.RadioButton;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
@@ -63,5 +65,25 @@ class RecipeEditorTest {
         });
         FxTestSupport.fireWithDialog(saveToFile);
         assertArrayEquals(records(600), FxTestSupport.read("recipe-out.bin"));
+    }
+
+    /** With the disabled-only radio on, the type and description filters keep enabled recipes out. */
+    @Test
+    @SuppressWarnings("unchecked")
+    void disabledOnlyRadioHoldsWithComboFilters() throws Exception {
+        FxTestSupport.write("itemrecipe.bin", records(500));
+        Stage stage = FxTestSupport.open(() -> new RecipeStage());
+        TableView<RecipeStruct> table = node(stage, "table");
+        FxTestSupport.runFx(() -> {
+            table.getSelectionModel().select(1);
+            ((CheckBox) node(stage, "disabledBox")).setSelected(true);
+            ((Button) node(stage, "saveElementButton")).fire();
+            ((RadioButton) node(stage, "ifDisabledRadio")).setSelected(true);
+            assertEquals(1, table.getItems().size());
+            ((ComboBox<Object>) node(stage, "typeFilterBox")).getSelectionModel().select("RECIPE");
+            assertEquals(1, table.getItems().size());
+            ((ComboBox<Object>) node(stage, "descFilterBox")).getSelectionModel().select("Normal");
+            assertEquals(0, table.getItems().size());
+        });
     }
 }

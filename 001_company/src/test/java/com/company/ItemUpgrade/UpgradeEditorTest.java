@@ -3,11 +3,16 @@ package com.company.ItemUpgrade;
 import static com.company.FxTestSupport.node;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.company.FxTestSupport;
 import com.company.FxTestSupport.Bytes;
 import javafx.scene.control.Button;
 import javafx.scene.control.ComboBox;
+import javafx.scene.control.RadioButton;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
@@ -55,5 +60,32 @@ class UpgradeEditorTest {
         });
         FxTestSupport.fireWithDialog(saveToFile);
         assertArrayEquals(records(77), FxTestSupport.read("upgrade-out.bin"));
+    }
+
+    /** Make items without names (empty name files): filtering and the disabled radio work; a bad number saves nothing. */
+    @Test
+    void unnamedMakeItemsFilterAndBadNumberLeavesRecord() throws Exception {
+        FxTestSupport.itemNameFiles();
+        FxTestSupport.write(".\\iupgrade.bin", records(60));
+        Stage stage = FxTestSupport.open(() -> new UpgradeStage());
+        TableView<UpgradeStruct> table = node(stage, "table");
+        // A listener's exception goes to the thread's handler, not to the caller.
+        List<Throwable> thrown = new ArrayList<>();
+        FxTestSupport.runFx(() -> {
+            Thread.UncaughtExceptionHandler old = Thread.currentThread().getUncaughtExceptionHandler();
+            Thread.currentThread().setUncaughtExceptionHandler((t, e) -> thrown.add(e));
+            ((TextField) node(stage, "filterField")).setText("sword");
+            ((TextField) node(stage, "filterField")).setText("");
+            ((RadioButton) node(stage, "ifDisabledRadio")).setSelected(true);
+            Thread.currentThread().setUncaughtExceptionHandler(old);
+            assertEquals(1, table.getItems().size());
+            ((RadioButton) node(stage, "ifDisabledRadio")).setSelected(false);
+            table.getSelectionModel().select(0);
+            ((TextField) node(stage, "idField")).setText("99");
+            ((TextField) node(stage, "setField")).setText("abc");
+        });
+        assertEquals(List.of(), thrown);
+        assertThrows(NumberFormatException.class, () -> FxTestSupport.runFx(() -> ((Button) node(stage, "saveElementButton")).fire()));
+        assertEquals(1, FxTestSupport.onFx(() -> table.getItems().get(0).getID()));
     }
 }
