@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
+import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
@@ -261,6 +262,10 @@ public class BuffScrollController implements Initializable {
                         }
                     }
                 }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super BuffScrollStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                }
             }
         });
         // The type filter mirrors the description listener with the roles swapped.
@@ -297,6 +302,10 @@ public class BuffScrollController implements Initializable {
                         else
                             filteredData.setPredicate((s)->{return ((TypesMap.getItemTypeMapInv().get(s.getItemType()) ==newValue)) && (TypesMap.getDescriptionMapInv().get(s.getDescription()) == descFilterBox.getSelectionModel().getSelectedItem());});
                     }
+                }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super BuffScrollStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
                 }
             }
         });
@@ -431,11 +440,16 @@ public class BuffScrollController implements Initializable {
             statusLbl.setText("Item cloned..");
             ft.play();
         });
-        // Writes the fields into the selected record in place. A row must be selected, and all
-        // numeric fields must parse. If parsing fails partway, the setters already run keep their
-        // new values.
+        // Writes the fields into the selected record in place; with no row selected it does nothing.
+        // Every number is parsed first, so a bad field throws before the record changes.
         saveElementButton.setOnAction(event -> {
             BuffScrollStruct object = table.getSelectionModel().getSelectedItem();
+            if (object == null) return;
+            for (TextField field : new TextField[]{idField, weightField, priceField, sellPriceField, maxStackField,
+                    itemEntityField, AttributeField, AttributeField1, minLevelField, maxLevelField, attitudeField,
+                    decoLvlField, equipLvlField, skillKind1, skillKind2, skillKind3, skillKind4, skillLvl1, skillLvl2,
+                    skillLvl3, skillLvl4})
+                Integer.parseInt(field.getText());
             object.setDisable(AppMethods.boolToInt(disabledBox.isSelected()));
             // The ID is taken as typed, with no check against other records.
             object.setID(Integer.parseInt(idField.getText()));

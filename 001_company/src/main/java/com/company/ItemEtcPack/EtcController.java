@@ -7,6 +7,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
+import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
@@ -217,6 +218,10 @@ public class EtcController implements Initializable{
                         getItemTypeMapInv().get(s.getItemType()) == typeFilterBox.getSelectionModel().getSelectedItem() &&
                                 (s.getKoreanName().toUpperCase().contains(filter.toUpperCase()) ||
                                     Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase())));
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super EtcStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                }
             }
 
         });
@@ -254,6 +259,10 @@ public class EtcController implements Initializable{
                         getDescriptionMapInv().get(s.getDescription()) == descFilterBox.getSelectionModel().getSelectedItem() &&
                             (s.getKoreanName().toUpperCase().contains(filter.toUpperCase()) ||
                                     Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase())));
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super EtcStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                }
             }
 
         });
@@ -384,9 +393,13 @@ public class EtcController implements Initializable{
         });
 
         saveElementButton.setOnAction((ActionEvent e) -> {
-            // The handler assumes a row is selected; with none selected, object is null and the
-            // first setter throws.
+            // With no row selected (e.g. the filter hides all rows) there is nothing to save.
             EtcStruct object = table.getSelectionModel().getSelectedItem();
+            if (object == null) return;
+            // Every number is parsed first, so a bad field throws before the record changes.
+            for (TextField field : new TextField[]{idField, weightField, priceField, sellPriceField, maxStackField,
+                    itemEntityField, changeTypeField, AttributeField, AttributeField1, AttributeField2, AttributeField3})
+                Integer.parseInt(field.getText());
 
             object.setDisable(boolToInt(disabledBox.isSelected()));
             // The ID is taken from the editable field as typed, so two records can end up sharing

@@ -17,6 +17,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
+import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
@@ -246,6 +247,10 @@ public class OptionController implements Initializable{
                             );
                     }
                 }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super OptionStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                }
             }
         });
 
@@ -284,6 +289,10 @@ public class OptionController implements Initializable{
                             filteredData.setPredicate(s-> getItemTypeMapInv().get(s.getItemType()) == newValue && getDescriptionMapInv().get(s.getDescription()) == descFilterBox.getSelectionModel().getSelectedItem() && (s.getKoreanName().toUpperCase().contains(filter.toUpperCase()) || Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase()))
                             );
                     }
+                }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super OptionStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
                 }
             }
         });
@@ -417,9 +426,12 @@ public class OptionController implements Initializable{
             // Edits the selected instance in place. No list change event fires, so the filter is
             // not re-run and the cells are not refreshed.
             OptionStruct object = table.getSelectionModel().getSelectedItem();
+            if (object == null) return;
 
-            // The fields are written in order. If a later parseInt fails, the fields already
-            // written stay changed.
+            // Every number is parsed first, so a bad field throws before the record changes.
+            for (TextField field : new TextField[]{idField, weightField, priceField, sellPriceField, maxStackField,
+                    itemEntityField, minLvlField, maxLvlField, minRate1Field, maxRate1Field, minRate2Field, maxRate2Field})
+                Integer.parseInt(field.getText());
             object.setDisable(boolToInt(disabledBox.isSelected()));
             object.setID(Integer.parseInt(idField.getText()));
             object.setName(uniqueNameField.getText());

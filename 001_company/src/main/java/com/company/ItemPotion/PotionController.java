@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
+import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
@@ -225,6 +226,10 @@ public class PotionController implements Initializable {
                             filteredData.setPredicate(s -> TypesMap.getDescriptionMapInv().get(s.getDescription()) == newValue && TypesMap.getItemTypeMapInv().get(s.getItemType()) == typeFilterBox.getSelectionModel().getSelectedItem() && (s.getKoreanName().toUpperCase().contains(filter.toUpperCase()) || Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase())));
                     }
                 }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super PotionStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                }
             }
         });
 
@@ -258,6 +263,10 @@ public class PotionController implements Initializable {
                         else
                             filteredData.setPredicate(s -> TypesMap.getItemTypeMapInv().get(s.getItemType()) == newValue && TypesMap.getDescriptionMapInv().get(s.getDescription()) == descFilterBox.getSelectionModel().getSelectedItem() && (s.getKoreanName().toUpperCase().contains(filter.toUpperCase()) || Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase())));
                     }
+                }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super PotionStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
                 }
             }
         });
@@ -383,9 +392,14 @@ public class PotionController implements Initializable {
 
         saveElementButton.setOnAction(
                 e -> {
-                    // Nothing selected means object is null and the first setter throws. Nothing
-                    // is saved in that case.
+                    // Nothing selected means nothing is saved.
                     PotionStruct object = table.getSelectionModel().getSelectedItem();
+                    if (object == null) return;
+                    // Every number is parsed first, so a bad field throws before the row changes.
+                    for (TextField field : new TextField[]{idField, weightField, priceField, sellPriceField, maxStackField,
+                            itemEntityField, cooldownField, minLevelField, maxLevelField, healthField, manaField,
+                            cureLvlField, cureRateField})
+                        Integer.parseInt(field.getText());
                     object.setDisable(AppMethods.boolToInt(disabledBox.isSelected()));
                     // The ID is taken from the field, so saving can change a row's ID. Duplicate
                     // IDs are not checked here.
@@ -394,8 +408,6 @@ public class PotionController implements Initializable {
                     object.setKoreanName(koreanNameField.getText());
                     object.setItemType(TypesMap.getItemTypeMap().get(itemTypeBox.getSelectionModel().getSelectedItem()));
                     object.setDescription(TypesMap.getDescriptionMap().get(descriptionBox.getSelectionModel().getSelectedItem()));
-                    // Fields are written one by one, so a parse failure partway leaves the row
-                    // partly updated.
                     object.setWeight(Integer.parseInt(weightField.getText()));
                     object.setPrice(Integer.parseInt(priceField.getText()));
                     object.setSellPrice(Integer.parseInt(sellPriceField.getText()));

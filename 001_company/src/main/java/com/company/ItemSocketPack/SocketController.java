@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
+import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
@@ -163,7 +164,8 @@ public class SocketController implements Initializable {
         // which means no description filter.
         descFilterBox.setItems(FXCollections.observableArrayList(new ArrayList((TypesMap.getDescriptionMap()).keySet())));
         descFilterBox.getItems().add("All");
-        typeFilterBox.setItems(FXCollections.observableArrayList("Weapon socket 1",
+        typeFilterBox.setItems(FXCollections.observableArrayList("Costume Socket",
+                "Weapon socket 1",
                 "Weapon socket 2",
                 "Armor socket 1",
                 "Armor socket 2",
@@ -312,6 +314,10 @@ public class SocketController implements Initializable {
                     }
 
                 }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super SocketStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                }
             }
         });
         // This listener mirrors the description listener with the roles of the two boxes swapped.
@@ -358,6 +364,10 @@ public class SocketController implements Initializable {
                         }
                     }
 
+                }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super SocketStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
                 }
             }
         });
@@ -519,8 +529,15 @@ public class SocketController implements Initializable {
         });
         saveElementButton.setOnAction(e -> {
             // The selected struct is edited in place, so the change is visible in the backing list
-            // at once. This requires a selected row; with none, the first setter call fails.
+            // at once. With no row selected there is nothing to save.
             SocketStruct object = (SocketStruct) table.getSelectionModel().getSelectedItem();
+            if (object == null) return;
+            // Every number is parsed first, so a bad field throws before the struct changes.
+            for (TextField field : new TextField[]{idField, weightField, priceField, sellPriceField, maxStackField,
+                    itemEntityField, AttributeField, AttributeField1, AttributeField2, AttributeField3, optionField,
+                    optionField1, optionField2, gradeField, durationField, successField, breakRateField,
+                    socketTypeField, costumeOptionField})
+                Integer.parseInt(field.getText());
             object.setDisable(AppMethods.boolToInt(disabledBox.isSelected()));
             // Unlike clone, save takes the ID from idField, so it can change an existing row's ID,
             // including to a value already used by another row.
@@ -531,8 +548,6 @@ public class SocketController implements Initializable {
             object.setItemType(TypesMap.getItemTypeMap().get(itemTypeBox.getSelectionModel().getSelectedItem()));
             object.setDescription(TypesMap.getDescriptionMap().get(descriptionBox.getSelectionModel().getSelectedItem()));
 
-            // Any field that fails to parse stops the handler partway through. The setters before
-            // it have already changed the struct, and the rest are skipped.
             object.setWeight(Integer.parseInt(weightField.getText()));
             object.setPrice(Integer.parseInt(priceField.getText()));
             object.setSellPrice(Integer.parseInt(sellPriceField.getText()));

@@ -9,7 +9,9 @@ import com.company.FxTestSupport.Bytes;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import javafx.scene.control.Button;
+import javafx.scene.control.CheckBox;
 import javafx.scene.control.ComboBox;
+import javafx.scene.control.RadioButton;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
@@ -88,5 +90,27 @@ class EtcEditorTest {
         assertTrue(type.getItems().contains("All"));
         FxTestSupport.runFx(() -> type.getSelectionModel().select("All"));
         assertEquals(2, table.getItems().size());
+    }
+
+    @Test
+    void disabledOnlyStaysWithFiltersAndSaveWithNoRowDoesNothing() throws Exception {
+        Stage stage = open();
+        TableView<EtcStruct> table = FxTestSupport.node(stage, "table");
+        ComboBox<String> desc = FxTestSupport.node(stage, "descFilterBox"), type = FxTestSupport.node(stage, "typeFilterBox");
+        FxTestSupport.runFx(() -> {
+            table.getSelectionModel().select(0);
+            ((CheckBox) FxTestSupport.node(stage, "disabledBox")).setSelected(true);
+            ((Button) FxTestSupport.node(stage, "saveElementButton")).fire();
+            ((RadioButton) FxTestSupport.node(stage, "ifDisabledRadio")).setSelected(true);
+            desc.getSelectionModel().select("Normal");
+        });
+        assertEquals(1, table.getItems().size());
+        assertEquals(301, table.getItems().get(0).getID());
+        FxTestSupport.runFx(() -> type.getSelectionModel().select("Enchanted  preservation stone"));
+        assertEquals(0, table.getItems().size());
+
+        FxTestSupport.runFx(() -> ((TextField) FxTestSupport.node(stage, "filterField")).setText("zzz"));
+        FxTestSupport.runFx(() -> ((Button) FxTestSupport.node(stage, "saveElementButton")).fire());
+        assertEquals(0, table.getItems().size());
     }
 }

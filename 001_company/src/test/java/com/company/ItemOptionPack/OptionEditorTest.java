@@ -51,4 +51,17 @@ class OptionEditorTest {
         assertEquals(777, out.getInt(468 + 220));
         assertEquals(300, out.getInt(220));
     }
+
+    @Test
+    void saveWithNoRowShownDoesNothing() throws Exception {
+        FxTestSupport.itemNameFiles();
+        FxTestSupport.write(".\\itemoption.bin", record(record(new Bytes(), 201, "Stone A"), 202, "Stone B").bytes());
+        Stage stage = FxTestSupport.open(() -> new OptionStage());
+        TableView<OptionStruct> table = FxTestSupport.node(stage, "table");
+        TextField filter = FxTestSupport.node(stage, "filterField");
+        FxTestSupport.runFx(() -> filter.setText("zzz"));
+        FxTestSupport.runFx(() -> ((Button) FxTestSupport.node(stage, "saveElementButton")).fire());
+        FxTestSupport.runFx(() -> filter.setText(""));
+        assertEquals(2, FxTestSupport.onFx(() -> table.getItems().size()));
+    }
 }

@@ -8,7 +8,9 @@ import com.company.FxTestSupport.Bytes;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import javafx.scene.control.Button;
+import javafx.scene.control.CheckBox;
 import javafx.scene.control.ComboBox;
+import javafx.scene.control.RadioButton;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
@@ -97,5 +99,22 @@ class SocketEditorTest {
         assertEquals(1, (int) FxTestSupport.onFx(() -> table.getItems().size()));
         FxTestSupport.runFx(() -> types.getSelectionModel().select(types.getItems().indexOf("All")));
         assertEquals(2, (int) FxTestSupport.onFx(() -> table.getItems().size()));
+    }
+
+    @Test
+    void disabledOnlyStaysWithDescriptionAndTypeFilters() throws Exception {
+        Stage stage = open(socket(socket(new Bytes(), 1, "소켓", 171, 10, "s"), 2, "둘째", 173, 10, "s").bytes());
+        TableView<SocketStruct> table = FxTestSupport.node(stage, "table");
+        ComboBox<String> desc = FxTestSupport.node(stage, "descFilterBox"), types = FxTestSupport.node(stage, "typeFilterBox");
+        FxTestSupport.runFx(() -> ((CheckBox) FxTestSupport.node(stage, "disabledBox")).setSelected(true));
+        fire(stage, "saveElementButton");
+        FxTestSupport.runFx(() -> {
+            ((RadioButton) FxTestSupport.node(stage, "ifDisabledRadio")).setSelected(true);
+            desc.getSelectionModel().select("Normal");
+        });
+        assertEquals(1, (int) FxTestSupport.onFx(() -> table.getItems().size()));
+        assertEquals(1, (int) FxTestSupport.onFx(() -> table.getItems().get(0).getID()));
+        FxTestSupport.runFx(() -> types.getSelectionModel().select("Armor socket 1"));
+        assertEquals(0, (int) FxTestSupport.onFx(() -> table.getItems().size()));
     }
 }
