@@ -535,9 +535,14 @@ public class AccessoryController implements Initializable {
 
         saveElementButton.setOnAction(e -> {
 
-            // Writes the form back into the selected object in place. With no selection the object
-            // is null and the first setter throws.
+            // Writes the form back into the selected object in place. With no selection it does
+            // nothing, and a non-numeric number field throws before the object changes.
             AccessoryStruct object = table.getSelectionModel().getSelectedItem();
+            if (object == null) return;
+            for (TextField field : new TextField[]{idField, weightField, priceField, sellPriceField, equipLevelField,
+                    itemEntityField, guildBankFeeField, itemSpeciesField, IEF_EquipLevelField, IEF_EquipSubLevelField,
+                    AttributeField, AttributeField1, AttributeField2, AttributeField3, costumeSocketCountField})
+                Integer.parseInt(field.getText());
 
             object.setDisable(AppMethods.boolToInt(disabledBox.isSelected()));
 

@@ -553,11 +553,17 @@ public class ArmorController implements Initializable {
             statusLbl.setText("Item cloned..");
             ft.play();
         });
-        // Writes the form back into the selected record in place. A row must be selected; with
-        // none, getSelectedItem() returns null. Nothing is written to disk until "save to file" is
-        // used.
+        // Writes the form back into the selected record in place. With no row selected it does
+        // nothing. Nothing is written to disk until "save to file" is used.
         saveElementButton.setOnAction(event -> {
             ArmorStruct object = table.getSelectionModel().getSelectedItem();
+            if (object == null) return;
+            for (TextField field : new TextField[]{idField, weightField, priceField, sellPriceField, equipLevelField,
+                    itemEntityField, guildBankFeeField, decoField, blockField, defenceField, setIdField, gradeField,
+                    attAnimField, AttributeField, AttributeField1, AttributeField2, AttributeField3, AttributeField4,
+                    AttributeField5, OptionField, OptionField1, OptionField2, enchPriceField, enchPriceField1,
+                    enchPriceField2, enchRateField, enchRateField1, enchRateField2})
+                Integer.parseInt(field.getText());
             object.setDisable(AppMethods.boolToInt(disabledBox.isSelected()));
             // The ID is taken from the field as typed, so editing it changes the record's identity
             // in the saved file.
@@ -566,8 +572,8 @@ public class ArmorController implements Initializable {
             object.setKoreanName(koreanNameField.getText());
             object.setItemType(TypesMap.getItemTypeMap().get(itemTypeBox.getSelectionModel().getSelectedItem()));
             object.setDescription(TypesMap.getDescriptionMap().get(descriptionBox.getSelectionModel().getSelectedItem()));
-            // As in cloning, a non-numeric field throws at its own setter. Fields set before that
-            // point are already changed on the record, while later ones keep their old values.
+            // Every numeric field was parsed above, so a non-numeric one throws before the record
+            // changes.
             object.setWeight(Integer.parseInt(weightField.getText()));
             object.setPrice(Integer.parseInt(priceField.getText()));
             object.setSellPrice(Integer.parseInt(sellPriceField.getText()));

@@ -15,7 +15,7 @@ public class ArmorStage {
     public static Stage subStage;
 
     public ArmorStage() throws IOException {
-        Stage subStage = new Stage();
+        subStage = new Stage();
         subStage.setTitle("Item Armor Editor");
 
         // Loaded relative to this class's package, so ItemArmor.fxml and style.css must be kept

@@ -423,10 +423,15 @@ public class CharmController implements Initializable {
 
         //save button - assign textfield values to selected table element
         saveElementButton.setOnAction(e -> {
-            // This handler needs a selected row, because it writes straight into that record. The
-            // setters run in order, so if a later parseInt fails, the fields set before it have
-            // already been changed on the record.
+            // This handler writes straight into the selected record, so with no selected row it
+            // does nothing. Every numeric field is parsed first, so a non-numeric one throws
+            // before the record changes.
             CharmStruct object = table.getSelectionModel().getSelectedItem();
+            if (object == null) return;
+            for (TextField field : new TextField[]{idField, weightField, priceField, sellPriceField, maxStackField,
+                    itemEntityField, AttributeField, AttributeField1, AttributeField2, AttributeField3, subTypeField,
+                    minLevelField, maxLevelField})
+                Integer.parseInt(field.getText());
             object.setDisable(AppMethods.boolToInt(disabledBox.isSelected()));
             // The ID is taken from the text field as entered, so editing it changes the record's
             // ID in place.

@@ -421,10 +421,16 @@ public class CostumeController implements Initializable {
             ft.play();
         });
 
-        // Writes the form back into the selected object in place. Setters run in order, so a parse
-        // error partway through leaves the earlier fields already changed.
+        // Writes the form back into the selected object in place; with no selection it does
+        // nothing. Every number field is parsed first, so a parse error leaves the object unchanged.
         saveElementButton.setOnAction((e)-> {
             CostumeStruct object = table.getSelectionModel().getSelectedItem();
+            if (object == null) return;
+            for (TextField field : new TextField[]{idField, weightField, priceField, sellPriceField, maxStackField,
+                    itemEntityField, danceTypeField, itemSpeciesField, IEF_EquipLevelField, IEF_EquipSubLevelField,
+                    setIdField, AttributeField, AttributeField1, AttributeField2, AttributeField3, AttributeField4,
+                    socketNumField})
+                Integer.parseInt(field.getText());
             object.setDisable(boolToInt(disabledBox.isSelected()));
             object.setbHairMaintain(boolToInt(hairBox.isSelected()));
             // The ID is taken from the form as typed. No uniqueness check is made against the

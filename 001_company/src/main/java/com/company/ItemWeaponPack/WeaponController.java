@@ -835,9 +835,20 @@ public class WeaponController implements Initializable {
                 saveElementButton.setOnAction(e->{
                     //instead of making a new object we update the selected one
                     WeaponStruct object = table.getSelectionModel().getSelectedItem();
-                    // Precondition: a row is selected. The record in the table is the same object
-                    // held in itemsData, so setting its fields updates the data to be saved
-                    // without replacing any list entry.
+                    // With no row selected there is nothing to update. The record in the table is
+                    // the same object held in itemsData, so setting its fields updates the data to
+                    // be saved without replacing any list entry.
+                    if (object == null) return;
+                    // Every numeric field is parsed before the first setter, so a non-numeric one
+                    // throws before the record changes.
+                    for (TextField field : new TextField[]{idField, weightField, priceField, sellPriceField,
+                            equipLevelField, guildBankFeeField, attackSpeedField, attackRangeField, damageField,
+                            missField, criticalField, gradeField, AttributeField, AttributeField1, AttributeField2,
+                            AttributeField3, AttributeField4, AttributeField5, OptionField, OptionField1, OptionField2,
+                            enchPriceField, enchPriceField1, enchPriceField2, enchRateField, enchRateField1,
+                            enchRateField2, socketMaskField, setField, arrendalLevelField, evolveIntoField})
+                        Integer.parseInt(field.getText());
+                    for (TextField field : new TextField[]{requiredExpField, materialExpField}) Long.parseLong(field.getText());
                     object.setDisable(AppMethods.boolToInt(disabledBox.isSelected()));
                     // The ID is editable here, unlike in clone. Nothing checks it against the
                     // other records' IDs.
@@ -846,9 +857,6 @@ public class WeaponController implements Initializable {
                     object.setKoreanName(koreanNameField.getText());
                     object.setItemType(TypesMap.getItemTypeMap().get(itemTypeBox.getSelectionModel().getSelectedItem()));
                     object.setDescription(TypesMap.getDescriptionMap().get(descriptionBox.getSelectionModel().getSelectedItem()));
-                    // Fields are written one by one. A NumberFormatException partway through
-                    // leaves the record with the earlier fields already changed and the later ones
-                    // not.
                     object.setWeight(Integer.parseInt(weightField.getText()));
                     object.setPrice(Integer.parseInt(priceField.getText()));
                     object.setSellPrice(Integer.parseInt(sellPriceField.getText()));

@@ -65,6 +65,16 @@ class AccessoryEditorTest {
         assertEquals(777, saveTo(stage, "acc-out.bin").getInt(SIZE + 124));
     }
 
+    // Save element with no row selected (the filter hides every row) does nothing.
+    @Test
+    void saveWithNoRowSelectedDoesNothing() throws Exception {
+        byte[] input = record(new Bytes(), 401, "Ring", 500, 0).bytes();
+        Stage stage = open(input);
+        TextField filter = node(stage, "filterField");
+        runFx(() -> { filter.setText("zzz"); ((Button) node(stage, "saveElementButton")).fire(); filter.setText(""); });
+        assertArrayEquals(input, saveTo(stage, "acc-none.bin").array());
+    }
+
     // A clone takes the guild bank fee the form shows.
     @Test
     void cloneKeepsGuildBankFee() throws Exception {

@@ -7,6 +7,7 @@ import static com.company.FxTestSupport.read;
 import static com.company.FxTestSupport.runFx;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.company.FxTestSupport;
 import com.company.FxTestSupport.Bytes;
@@ -38,6 +39,7 @@ class ArmorEditorTest {
         byte[] input = record(record(new Bytes(), 101, "Plate", 500), 102, "Mail", 600).bytes();
         FxTestSupport.write("itemarmor.bin", input);
         Stage stage = FxTestSupport.open(() -> new ArmorStage());
+        assertSame(stage, ArmorStage.subStage);
         TableView<?> table = node(stage, "table");
         TextField file = node(stage, "fileAddressField");
         TextField price = node(stage, "priceField");

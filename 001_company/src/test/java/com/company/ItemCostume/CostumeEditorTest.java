@@ -65,6 +65,16 @@ class CostumeEditorTest {
         assertEquals(777, saveTo(stage, "costume-out.bin").getInt(SIZE + 124));
     }
 
+    // Save element with no row selected (the filter hides every row) does nothing.
+    @Test
+    void saveWithNoRowSelectedDoesNothing() throws Exception {
+        byte[] input = record(new Bytes(), 501, "Robe", 500, 0, 0).bytes();
+        Stage stage = open(input);
+        TextField filter = node(stage, "filterField");
+        runFx(() -> { filter.setText("zzz"); ((Button) node(stage, "saveElementButton")).fire(); filter.setText(""); });
+        assertArrayEquals(input, saveTo(stage, "costume-none.bin").array());
+    }
+
     // Save element writes the edited set ID back, and a clone takes the dance type the form shows.
     @Test
     void savesSetIdAndClonesDanceType() throws Exception {

@@ -62,6 +62,18 @@ class WeaponEditorTest {
         assertEquals(777, ByteBuffer.wrap(read("weapon-out.bin")).order(ByteOrder.LITTLE_ENDIAN).getInt(SIZE + 120));
     }
 
+    // Save element with no row selected (the filter hides every row) does nothing.
+    @Test
+    void saveWithNoRowSelectedDoesNothing() throws Exception {
+        byte[] input = record(new Bytes(), 301, "Hatchet", 4, 500).bytes();
+        Stage stage = open(input);
+        TextField filter = node(stage, "filterField");
+        runFx(() -> { filter.setText("zzz"); ((Button) node(stage, "saveElementButton")).fire(); filter.setText("");
+                ((TextField) node(stage, "fileAddressField")).setText("weapon-none.bin"); });
+        fireWithDialog(node(stage, "saveToFileButton"));
+        assertArrayEquals(input, read("weapon-none.bin"));
+    }
+
     // A type picked in the filter box can be cleared again by picking "All" from its list.
     @Test
     void typeFilterCanBeClearedWithAll() throws Exception {
