@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
+import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
@@ -264,8 +265,8 @@ public class AccessoryController implements Initializable {
 
 
         // Runs after the description filter changes and rebuilds the predicate from it, the type
-        // box and the text; it does not check the disabled-only radio. newValue.equals assumes a
-        // selection is never cleared to null.
+        // box and the text, and keeps only disabled items while the disabled-only radio is on.
+        // newValue.equals assumes a selection is never cleared to null.
         descFilterBox.getSelectionModel().selectedItemProperty().addListener(new ChangeListener() {
             @Override
             public void changed(ObservableValue observable, Object oldValue, Object newValue) {
@@ -318,6 +319,10 @@ public class AccessoryController implements Initializable {
                                     Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase())));
                         }
                     }
+                }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super AccessoryStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
                 }
             }
 
@@ -375,6 +380,10 @@ public class AccessoryController implements Initializable {
                     }
                 }
 
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super AccessoryStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                }
             }
 
         });

@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
+import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
@@ -300,6 +301,10 @@ public class ArmorController implements Initializable {
 
                 }
 
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super ArmorStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                }
             }
         });
 
@@ -339,6 +344,10 @@ public class ArmorController implements Initializable {
 
                 }
 
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super ArmorStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                }
             }
         });
 

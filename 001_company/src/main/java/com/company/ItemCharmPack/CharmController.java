@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
+import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
@@ -255,6 +256,10 @@ public class CharmController implements Initializable {
                         }
                     }
                 }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super CharmStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                }
             }
         });
         //filter listener for item type
@@ -298,6 +303,10 @@ public class CharmController implements Initializable {
                                     || Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase())));
                         }
                     }
+                }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super CharmStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
                 }
             }
         });

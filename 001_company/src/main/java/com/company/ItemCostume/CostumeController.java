@@ -9,6 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
+import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
@@ -243,6 +244,10 @@ public class CostumeController implements Initializable {
                         }
                     }
                 }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super CostumeStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                }
             }
         });
 
@@ -278,6 +283,10 @@ public class CostumeController implements Initializable {
                             filteredData.setPredicate(s -> getItemTypeMapInv().get(s.getItemType()) == newValue && getDescriptionMapInv().get(s.getDescription()) == descFilterBox.getSelectionModel().getSelectedItem() && (s.getKoreanName().toUpperCase().contains(filter.toUpperCase()) || Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase())));
                         }
                     }
+                }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super CostumeStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
                 }
             }
         });

@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
+import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
@@ -364,8 +365,8 @@ public class WeaponController implements Initializable {
             }
         });
 
-        // This handler does not consult ifDisabledRadio. Picking a description replaces any
-        // disabled-only predicate with a description/type/text one, and the radio stays as it was.
+        // Picking a description replaces the predicate with a description/type/text one, which
+        // keeps only disabled records while ifDisabledRadio is selected.
         descFilterBox.getSelectionModel().selectedItemProperty().addListener
                 (
                         new ChangeListener() {
@@ -467,13 +468,16 @@ public class WeaponController implements Initializable {
 
                                     }
                                 }
+                                if (ifDisabledRadio.isSelected()) {
+                                    Predicate<? super WeaponStruct> chosen = filteredData.getPredicate();
+                                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                                }
                             }
 
                         }
                 );
 
-        // Mirrors the description handler with the roles of the boxes swapped, and it also ignores
-        // ifDisabledRadio.
+        // Mirrors the description handler with the roles of the boxes swapped.
         typeFilterBox.getSelectionModel().selectedItemProperty().addListener(
                 new ChangeListener() {
                     @Override
@@ -562,6 +566,10 @@ public class WeaponController implements Initializable {
                                 }
 
                             }
+                        }
+                        if (ifDisabledRadio.isSelected()) {
+                            Predicate<? super WeaponStruct> chosen = filteredData.getPredicate();
+                            filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
                         }
                     }
                 }

@@ -13,6 +13,8 @@ import com.company.FxTestSupport.Bytes;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import javafx.scene.control.Button;
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.RadioButton;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
@@ -81,5 +83,20 @@ class AccessoryEditorTest {
         Stage stage = open(record(record(new Bytes(), 401, "Ring", 500, 35), 402, "Band", 600, 0).bytes());
         runFx(() -> ((Button) node(stage, "cloneButton")).fire());
         assertEquals(35, saveTo(stage, "acc-clone.bin").getInt(2 * SIZE + 548));
+    }
+
+    // With the disabled-only radio on, a description or type picked in the filter boxes still
+    // lists only disabled items.
+    @Test
+    void disabledOnlyStaysWithDescriptionAndTypeFilters() throws Exception {
+        byte[] input = record(record(new Bytes(), 201, "Ring", 500, 0), 202, "Band", 600, 0).bytes();
+        input[0] = 1;
+        Stage stage = open(input);
+        TableView<AccessoryStruct> table = node(stage, "table");
+        ComboBox<String> desc = node(stage, "descFilterBox"), types = node(stage, "typeFilterBox");
+        runFx(() -> { ((RadioButton) node(stage, "ifDisabledRadio")).setSelected(true); desc.getSelectionModel().select("Normal"); });
+        assertEquals(1, (int) onFx(() -> table.getItems().size()));
+        runFx(() -> types.getSelectionModel().select("Ring"));
+        assertEquals(1, (int) onFx(() -> table.getItems().size()));
     }
 }

@@ -13,7 +13,10 @@ import com.company.FxTestSupport;
 import com.company.FxTestSupport.Bytes;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.List;
 import javafx.scene.control.Button;
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.RadioButton;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
@@ -56,5 +59,22 @@ class ArmorEditorTest {
         runFx(() -> { table.getSelectionModel().select(1); price.setText("777"); save.fire(); file.setText("armor-out.bin"); });
         fireWithDialog(node(stage, "saveToFileButton"));
         assertEquals(777, ByteBuffer.wrap(read("armor-out.bin")).order(ByteOrder.LITTLE_ENDIAN).getInt(SIZE + 120));
+    }
+
+    // With the disabled-only radio on, a description or type picked in the filter boxes still
+    // lists only disabled items.
+    @Test
+    void disabledOnlyStaysWithDescriptionAndTypeFilters() throws Exception {
+        FxTestSupport.itemNameFiles();
+        byte[] input = record(record(new Bytes(), 101, "Plate", 500), 102, "Mail", 600).bytes();
+        input[0] = 1;
+        FxTestSupport.write("itemarmor.bin", input);
+        Stage stage = FxTestSupport.open(() -> new ArmorStage());
+        TableView<ArmorStruct> table = node(stage, "table");
+        ComboBox<String> desc = node(stage, "descFilterBox"), types = node(stage, "typeFilterBox");
+        runFx(() -> { ((RadioButton) node(stage, "ifDisabledRadio")).setSelected(true); desc.getSelectionModel().select("Normal"); });
+        assertEquals(List.of(101), onFx(() -> table.getItems().stream().map(ArmorStruct::getID).toList()));
+        runFx(() -> types.getSelectionModel().select("Armor"));
+        assertEquals(List.of(101), onFx(() -> table.getItems().stream().map(ArmorStruct::getID).toList()));
     }
 }

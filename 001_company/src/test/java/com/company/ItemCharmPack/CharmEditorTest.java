@@ -9,6 +9,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import javafx.scene.control.Button;
 import javafx.scene.control.ComboBox;
+import javafx.scene.control.RadioButton;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
@@ -81,5 +82,20 @@ class CharmEditorTest {
         assertEquals(1, (int) FxTestSupport.onFx(() -> table.getItems().size()));
         FxTestSupport.runFx(() -> types.getSelectionModel().select(types.getItems().indexOf("All")));
         assertEquals(2, (int) FxTestSupport.onFx(() -> table.getItems().size()));
+    }
+
+    // With the disabled-only radio on, a description or type picked in the filter boxes still
+    // lists only disabled items.
+    @Test
+    void disabledOnlyStaysWithDescriptionAndTypeFilters() throws Exception {
+        byte[] input = charm(charm(new Bytes(), 1, "부적", 120, 10), 2, "둘째", 120, 20).bytes();
+        input[0] = 1;
+        Stage stage = open(input);
+        TableView<CharmStruct> table = FxTestSupport.node(stage, "table");
+        ComboBox<String> desc = FxTestSupport.node(stage, "descFilterBox"), types = FxTestSupport.node(stage, "typeFilterBox");
+        FxTestSupport.runFx(() -> { ((RadioButton) FxTestSupport.node(stage, "ifDisabledRadio")).setSelected(true); desc.getSelectionModel().select("Normal"); });
+        assertEquals(1, (int) FxTestSupport.onFx(() -> table.getItems().size()));
+        FxTestSupport.runFx(() -> types.getSelectionModel().select("Charm"));
+        assertEquals(1, (int) FxTestSupport.onFx(() -> table.getItems().size()));
     }
 }

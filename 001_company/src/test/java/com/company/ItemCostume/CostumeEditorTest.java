@@ -13,6 +13,8 @@ import com.company.FxTestSupport.Bytes;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import javafx.scene.control.Button;
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.RadioButton;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
@@ -87,5 +89,20 @@ class CostumeEditorTest {
         ByteBuffer out = saveTo(stage, "costume-clone.bin");
         assertEquals(9, out.getInt(708));
         assertEquals(3, out.getInt(2 * SIZE + 244));
+    }
+
+    // With the disabled-only radio on, a description or type picked in the filter boxes still
+    // lists only disabled items.
+    @Test
+    void disabledOnlyStaysWithDescriptionAndTypeFilters() throws Exception {
+        byte[] input = record(record(new Bytes(), 401, "Robe", 500, 0, 0), 402, "Coat", 600, 0, 0).bytes();
+        input[0] = 1;
+        Stage stage = open(input);
+        TableView<CostumeStruct> table = node(stage, "table");
+        ComboBox<String> desc = node(stage, "descFilterBox"), types = node(stage, "typeFilterBox");
+        runFx(() -> { ((RadioButton) node(stage, "ifDisabledRadio")).setSelected(true); desc.getSelectionModel().select("Normal"); });
+        assertEquals(1, (int) onFx(() -> table.getItems().size()));
+        runFx(() -> types.getSelectionModel().select("Common"));
+        assertEquals(1, (int) onFx(() -> table.getItems().size()));
     }
 }

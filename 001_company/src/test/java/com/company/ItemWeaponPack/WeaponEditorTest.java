@@ -13,6 +13,8 @@ import com.company.FxTestSupport.Bytes;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import javafx.scene.control.Button;
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.RadioButton;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
@@ -84,5 +86,20 @@ class WeaponEditorTest {
         assertEquals(1, onFx(() -> table.getItems().size()));
         runFx(() -> type.getSelectionModel().select(type.getItems().indexOf("All")));
         assertEquals(2, onFx(() -> table.getItems().size()));
+    }
+
+    // With the disabled-only radio on, a description or type picked in the filter boxes still
+    // lists only disabled items.
+    @Test
+    void disabledOnlyStaysWithDescriptionAndTypeFilters() throws Exception {
+        byte[] input = record(record(new Bytes(), 301, "Hatchet", 4, 500), 302, "Axe2", 4, 600).bytes();
+        input[0] = 1;
+        Stage stage = open(input);
+        TableView<WeaponStruct> table = node(stage, "table");
+        ComboBox<String> desc = node(stage, "descFilterBox"), types = node(stage, "typeFilterBox");
+        runFx(() -> { ((RadioButton) node(stage, "ifDisabledRadio")).setSelected(true); desc.getSelectionModel().select("Normal"); });
+        assertEquals(1, (int) onFx(() -> table.getItems().size()));
+        runFx(() -> types.getSelectionModel().select("Axe"));
+        assertEquals(1, (int) onFx(() -> table.getItems().size()));
     }
 }
