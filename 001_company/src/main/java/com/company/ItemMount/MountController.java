@@ -158,6 +158,14 @@ public class MountController implements Initializable {
         // Save writes the form back into the selected struct in place.
         saveElementButton.setOnAction(e -> {
                     MountStruct object = table.getSelectionModel().getSelectedItem();
+                    if (object == null) return;
+                    // Every number is parsed before the struct changes, so a non-numeric field
+                    // leaves it as it was.
+                    for (TextField field : new TextField[]{idField, itemTypeField, itemEntityField, descriptionField,
+                            playerRaceField, speedField, priceField, sellPriceField, maxStackField, castingTimeField,
+                            weightField, equipLevelField, decoLevelField, ignoreCriticalField, dungeonField, safeZoneField,
+                            timerTypeField, timerValueField})
+                        Integer.parseInt(field.getText());
                     object.setID(Integer.parseInt(idField.getText()));
                     fillFromForm(object);
 

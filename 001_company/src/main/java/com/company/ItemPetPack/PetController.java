@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
+import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
@@ -321,6 +322,10 @@ public class PetController implements Initializable {
                         }
                     }
                 }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super PetStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                }
             }
         });
 
@@ -365,6 +370,10 @@ public class PetController implements Initializable {
                                     || Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase())));
                         }
                     }
+                }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super PetStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
                 }
             }
         });
@@ -547,10 +556,19 @@ public class PetController implements Initializable {
                 }
         );
 
-        // Save writes the form back into the selected struct in place. A row must be selected,
-        // since its getters are called straight away.
+        // Save writes the form back into the selected struct in place. With no row selected it
+        // does nothing.
         saveElementButton.setOnAction(e -> {
                     PetStruct object = table.getSelectionModel().getSelectedItem();
+                    if (object == null) return;
+                    // Every number is parsed before the struct changes, so a field that is not a
+                    // number leaves the struct as it was.
+                    for (TextField field : new TextField[]{idField, baseLevelField, weightField, priceField, sellPriceField,
+                            feed1Field, feed2Field, starveTimeField, starveMaxField, expireTimeField, weightBoostField,
+                            weightBoostField1, weightBoostField2, param0FieldLvl1, param0FieldLvl2, param0FieldLvl3,
+                            param1FieldLvl1, param1FieldLvl2, param1FieldLvl3, param2FieldLvl1, param2FieldLvl2, param2FieldLvl3,
+                            param3FieldLvl1, param3FieldLvl2, param3FieldLvl3, param4FieldLvl1, param4FieldLvl2, param4FieldLvl3})
+                        Integer.parseInt(field.getText());
                     object.setDisable(AppMethods.boolToInt(disabledBox.isSelected()));
                     // The ID is taken from the field as typed. No check against other items' IDs
                     // is made here.
@@ -562,8 +580,6 @@ public class PetController implements Initializable {
                     object.setLevel(Integer.parseInt(baseLevelField.getText()));
                     object.setWeight(Integer.parseInt(weightField.getText()));
 
-                    // Each parseInt can throw mid-way. Setters that ran before the failing field
-                    // keep their new values, and the rest stay unchanged.
                     object.setPrice(Integer.parseInt(priceField.getText()));
                     object.setSellPrice(Integer.parseInt(sellPriceField.getText()));
                     object.setFeedCount1(Integer.parseInt(feed1Field.getText()));

@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
+import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
@@ -106,7 +107,7 @@ public class PortalScrollController implements Initializable
 
         // The table shows this view, not itemsData itself. Adds and removes on itemsData appear
         // automatically, filtered by whichever predicate was set last. Every listener below
-        // replaces the whole predicate rather than combining with it.
+        // replaces the whole predicate; the combo listeners keep the disabled-only condition.
         FilteredList<PortalScrollStruct> filteredData = new FilteredList<>(itemsData, s -> true);
         // Each text change rebuilds the predicate from the current radio and both combo boxes. The
         // lambdas capture this call's filter string, so typing again always installs a new
@@ -245,6 +246,10 @@ public class PortalScrollController implements Initializable
                                                 Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase())));
                         }
                     }
+                    if (ifDisabledRadio.isSelected()) {
+                        Predicate<? super PortalScrollStruct> chosen = filteredData.getPredicate();
+                        filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    }
                 }
             });
 
@@ -286,6 +291,10 @@ public class PortalScrollController implements Initializable
                                     (s.getKoreanName().toUpperCase().contains(filter.toUpperCase()) ||
                                             Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase())));
                     }
+                }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super PortalScrollStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
                 }
             }
         });
@@ -402,9 +411,13 @@ public class PortalScrollController implements Initializable
         });
         saveElementButton.setOnAction(e -> {
             PortalScrollStruct object = table.getSelectionModel().getSelectedItem();
+            if (object == null) return;
 
-            // Fields are written in order into the selected struct. If a later parseInt throws,
-            // the fields set before it remain changed and the rest keep their old values.
+            // Every number is parsed before the struct changes, so a field that is not a number
+            // leaves the struct as it was.
+            for (TextField field : new TextField[]{idField, weightField, priceField, sellPriceField, maxStackField,
+                    itemEntityField, AttributeField, AttributeField1, AttributeField2, jobTypeField})
+                Integer.parseInt(field.getText());
             object.setDisable(boolToInt(disabledBox.isSelected()));
             // The ID comes from the text field, so saving can change an item's ID to any integer,
             // including one already used by another item.

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ResourceBundle;
+import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
@@ -154,8 +155,7 @@ public class SetController implements Initializable {
           }
         }
     }));
-    // Toggling the disabled filter resets the description filter to "All", so the two never
-    // combine.
+    // Toggling the disabled filter resets the description filter to "All".
     ifDisabledRadio.selectedProperty().addListener((obs -> {
       String filter = filterField.getText();
       descFilterBox.getSelectionModel().select("All");
@@ -193,6 +193,10 @@ public class SetController implements Initializable {
                   s -> TypesMap.getDescriptionMapInv().get(s.m_Description) == newValue
                   && (s.m_KoreanName.toUpperCase().contains(filter.toUpperCase())
                       || Integer.toString(s.m_ID).toUpperCase().contains(filter.toUpperCase())));
+            }
+            if (ifDisabledRadio.isSelected()) {
+              Predicate<? super ItemSetStruct> chosen = filteredData.getPredicate();
+              filteredData.setPredicate(s -> s.m_Disable == 1 && (chosen == null || chosen.test(s)));
             }
           }
         }
@@ -304,9 +308,13 @@ public class SetController implements Initializable {
       ft.play();
     });
     saveElementButton.setOnAction(e -> {
-      // Edits the selected object in place; with nothing selected this throws
-      // NullPointerException.
+      // Edits the selected object in place; with nothing selected it does nothing.
       ItemSetStruct object = (ItemSetStruct)table.getSelectionModel().getSelectedItem();
+      if (object == null) return;
+      // Every number is parsed before the record changes, so a non-numeric field leaves it as it was.
+      for (TextField field : new TextField[]{idField, armorTopField, armorTassetField, armorHelmetField, armorGauntletsField,
+          armorBootsField, weaponField, shieldField, acc1Field, acc2Field, acc3Field, acc4Field, setTypeField, setItemNumField})
+        Integer.parseInt(field.getText());
       object.m_ID = Integer.parseInt(idField.getText());
       object.m_Name = uniqueNameField.getText();
       object.m_KoreanName = koreanNameField.getText();

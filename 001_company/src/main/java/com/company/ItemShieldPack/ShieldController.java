@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
+import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
@@ -220,6 +221,10 @@ public class ShieldController implements Initializable {
                     } else {
                         filteredData.setPredicate(s-> TypesMap.getDescriptionMapInv().get(s.getDescription()) == newValue && TypesMap.getItemTypeMapInv().get(s.getItemType()) == typeFilterBox.getSelectionModel().getSelectedItem() && ( s.getKoreanName().toUpperCase().contains(filter.toUpperCase()) || Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase()) ));
                     }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super ShieldStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                }
             }
         });
 
@@ -250,6 +255,10 @@ public class ShieldController implements Initializable {
                     } else {
                         filteredData.setPredicate(s-> TypesMap.getItemTypeMapInv().get(s.getItemType()) == newValue && TypesMap.getDescriptionMapInv().get(s.getDescription()) == descFilterBox.getSelectionModel().getSelectedItem() && ( s.getKoreanName().toUpperCase().contains(filter.toUpperCase()) || Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase()) ));
                     }
+                if (ifDisabledRadio.isSelected()) {
+                    Predicate<? super ShieldStruct> chosen = filteredData.getPredicate();
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                }
             }
         });
         // make column mappings
@@ -479,8 +488,15 @@ public class ShieldController implements Initializable {
             // Edits are written into the selected object in place. There is no copy, and the
             // selected item is not re-added.
             ShieldStruct object = table.getSelectionModel().getSelectedItem();
-            // A non-numeric field makes parseInt throw part way through. Fields set before that
-            // point keep their new values.
+            if (object == null) return;
+            // Every number is parsed before the struct changes, so a non-numeric field leaves the
+            // struct as it was.
+            for (TextField field : new TextField[]{idField, weightField, priceField, sellPriceField, equipLevelField,
+                    itemEntityField, guildBankFeeField, decoField, blockField, defenceField, gradeField, attAnimField,
+                    AttributeField, AttributeField1, AttributeField2, AttributeField3, AttributeField4, AttributeField5,
+                    OptionField, OptionField1, OptionField2, enchPriceField, enchPriceField1, enchPriceField2,
+                    enchRateField, enchRateField1, enchRateField2})
+                Integer.parseInt(field.getText());
             object.setDisable(AppMethods.boolToInt(disabledBox.isSelected()));
             // The ID is taken from the field as typed. It is not checked against the IDs of other
             // items.

@@ -169,11 +169,11 @@ public class NpcController implements Initializable {
             obj.setM_FileName(fileNameField.getText());
             obj.setM_JobName(jobNameField.getText());
             // These values come from no field: fixed defaults, plus the scene graph radius from
-            // the first row. Cloning needs itemsData to be non-empty.
+            // the first row, if there is one.
             obj.setM_CollisionType(1);
             obj.setM_CollisionRadius(1);
             obj.setM_ActorLodType(4);
-            obj.setM_SceneGraphRadius(itemsData.get(0).getM_SceneGraphRadius());
+            if (!itemsData.isEmpty()) obj.setM_SceneGraphRadius(itemsData.get(0).getM_SceneGraphRadius());
             obj.setM_MoveType(1);
             // Job and race must be integer text; anything else throws NumberFormatException and
             // the clone is not added.
@@ -210,13 +210,16 @@ public class NpcController implements Initializable {
 // Save button
         saveElementButton.setOnAction((ActionEvent e) -> {
             // Writes the fields back into the selected object in place. Pressing Save with nothing
-            // selected throws a NullPointerException.
+            // selected does nothing.
             NpcStruct object = table.getSelectionModel().getSelectedItem();
+            if (object == null) return;
+            // ID, job and race are parsed before any field is set, so non-numeric text leaves the
+            // object as it was.
+            for (TextField field : new TextField[]{idField, jobField, raceField}) Integer.parseInt(field.getText());
             object.setM_MapView(AppMethods.boolToByte(mapViewBox.isSelected()));
             object.setM_IsMaster(AppMethods.boolToByte(masterBox.isSelected()));
             object.setM_HaveChat(AppMethods.boolToByte(haveChatBox.isSelected()));
-            // The ID is taken from the field as typed. Non-numeric ID, job or race text throws
-            // partway through, and the fields set before it stay changed.
+            // The ID is taken from the field as typed.
             object.setID(Integer.parseInt(idField.getText()));
             object.setM_KoreanName(koreanNameField.getText());
             object.setM_Name(uniqueNameField.getText());

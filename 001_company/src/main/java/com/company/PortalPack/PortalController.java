@@ -161,6 +161,10 @@ public class PortalController implements Initializable {
             // Edits the selected object in place. This is the same instance held in itemsData, so
             // a later file save includes the edit.
             PortalStruct object = table.getSelectionModel().getSelectedItem();
+            if (object == null) return;
+            // Both numbers are parsed before the object changes, so a non-numeric field leaves it
+            // as it was.
+            for (TextField field : new TextField[]{idField, racePortalField}) Integer.parseInt(field.getText());
             // The id is taken from the field, so it can be set to a value another row already
             // uses.
             object.setM_Type(Integer.parseInt(idField.getText()));

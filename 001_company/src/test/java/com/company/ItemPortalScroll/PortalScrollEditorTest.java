@@ -51,4 +51,21 @@ class PortalScrollEditorTest {
         assertEquals(777, out.getInt(624 + 120));
         assertEquals(300, out.getInt(120));
     }
+
+    @Test
+    void saveWithNoRowSelectedChangesNothing() throws Exception {
+        FxTestSupport.itemNameFiles();
+        byte[] input = record(new Bytes(), 401, "Scroll A").bytes();
+        FxTestSupport.write(".\\itemscroll.bin", input);
+        Stage stage = FxTestSupport.open(() -> new PortalScrollStage());
+        TextField filter = FxTestSupport.node(stage, "filterField");
+        FxTestSupport.runFx(() -> {
+            filter.setText("no such scroll");
+            ((Button) FxTestSupport.node(stage, "saveElementButton")).fire();
+            filter.setText("");
+            ((TextField) FxTestSupport.node(stage, "fileAddressField")).setText("scroll_unselected.bin");
+        });
+        FxTestSupport.fireWithDialog(FxTestSupport.node(stage, "saveToFileButton"));
+        assertArrayEquals(input, FxTestSupport.read("scroll_unselected.bin"));
+    }
 }

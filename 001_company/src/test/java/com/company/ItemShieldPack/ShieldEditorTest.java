@@ -55,4 +55,21 @@ class ShieldEditorTest {
         fireWithDialog(node(stage, "saveToFileButton"));
         assertEquals(777, ByteBuffer.wrap(read("shield-out.bin")).order(ByteOrder.LITTLE_ENDIAN).getInt(SIZE + 120));
     }
+
+    @Test
+    void saveWithNoRowSelectedChangesNothing() throws Exception {
+        FxTestSupport.itemNameFiles();
+        byte[] input = record(new Bytes(), 201, "Buckler", 500).bytes();
+        FxTestSupport.write("itemshield.bin", input);
+        Stage stage = FxTestSupport.open(() -> new ShieldStage());
+        TextField filter = node(stage, "filterField");
+        runFx(() -> {
+            filter.setText("no such shield");
+            ((Button) node(stage, "saveElementButton")).fire();
+            filter.setText("");
+            ((TextField) node(stage, "fileAddressField")).setText("shield-unselected.bin");
+        });
+        fireWithDialog(node(stage, "saveToFileButton"));
+        assertArrayEquals(input, read("shield-unselected.bin"));
+    }
 }

@@ -61,4 +61,19 @@ class PortalEditorTest {
         FxTestSupport.fireWithDialog(saveToFile);
         assertArrayEquals(records("Gate 2", 1), FxTestSupport.read("portal-out.bin"));
     }
+
+    @Test
+    void saveWithNoRowSelectedChangesNothing() throws Exception {
+        FxTestSupport.write(".\\portal.bin", records("Gate Two", 0));
+        Stage stage = FxTestSupport.open(() -> new PortalStage());
+        TextField filter = node(stage, "filterField");
+        FxTestSupport.runFx(() -> {
+            filter.setText("no such gate");
+            ((Button) node(stage, "saveElementButton")).fire();
+            filter.setText("");
+            ((TextField) node(stage, "fileAddressField")).setText("portal-unselected.bin");
+        });
+        FxTestSupport.fireWithDialog(node(stage, "saveToFileButton"));
+        assertArrayEquals(records("Gate Two", 0), FxTestSupport.read("portal-unselected.bin"));
+    }
 }
