@@ -191,6 +191,7 @@ public class BeginController implements Initializable {
         // BUTTONS //
         removeButton.setOnAction(event -> {
 
+            if (itemTable.getSelectionModel().getSelectedIndex() < 0) return;
             // Removes by the index in the item table, which matches itemzList only because the
             // table was rebuilt from that list in the same order.
             raceTable.getSelectionModel().getSelectedItem().itemzList.remove(itemTable.getSelectionModel().getSelectedIndex());
@@ -206,6 +207,7 @@ public class BeginController implements Initializable {
 
         cloneButton.setOnAction(event -> {
 
+            if (itemTable.getSelectionModel().getSelectedItem() == null) return;
             beginItemz obj = new beginItemz();
             obj.itemID = itemTable.getSelectionModel().getSelectedItem().itemID;
             obj.itemCount = itemTable.getSelectionModel().getSelectedItem().itemCount;
@@ -368,6 +370,7 @@ public class BeginController implements Initializable {
 
             Stage stage = new Stage();
             stage.initModality(Modality.WINDOW_MODAL);
+            stage.initOwner(raceTable.getScene().getWindow());
             stage.setResizable(false);
 
             VBox root = new VBox();
@@ -414,6 +417,7 @@ public class BeginController implements Initializable {
             Button submit = new Button("Pick");
             submit.setPrefSize(322, 25);
             submit.setOnAction(event -> {
+                if (itemTable.getSelectionModel().getSelectedItem() == null || table2.getSelectionModel().getSelectedItem() == null) return;
                 stage.close();
                 // Copies both ID and name so the row stays consistent without another map lookup.
                 itemTable.getSelectionModel().getSelectedItem().itemID = (Integer) table2.getSelectionModel().getSelectedItem().getKey();

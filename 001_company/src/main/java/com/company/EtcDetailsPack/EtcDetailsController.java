@@ -261,6 +261,7 @@ public class EtcDetailsController implements Initializable {
                 (event) -> {
                     // Uses the focused index of the filtered view to get the object, then removes
                     // that object from the source list.
+                    if (table.getSelectionModel().getFocusedIndex() < 0) return;
                     itemsData.remove(table.getItems().get(table.getSelectionModel().getFocusedIndex())); }
         );
 
@@ -297,6 +298,7 @@ public class EtcDetailsController implements Initializable {
                         obj.dropItem.add(new entityDrop());
                     }
                     // The money type comes from the selected record, not from the combo box.
+                    if (table.getSelectionModel().getSelectedIndex() < 0) return;
                     obj.m_MoneyType = table.getItems().get(table.getSelectionModel().getSelectedIndex()).m_MoneyType;
 
                     obj.m_GetItemCountMax = Integer.parseInt(maxRewardsField.getText());
@@ -324,6 +326,10 @@ public class EtcDetailsController implements Initializable {
                 (event) -> {
                     try{
                         EtcDetailsStruct obj = (EtcDetailsStruct) table.getItems().get(table.getSelectionModel().getSelectedIndex());
+                        for (TextField field : new TextField[]{idField, itemIdField, moneyValueField, reUseCountField, runQuestField,
+                                key1Field, key2Field, reUseCoolField, maxRewardsField}) Integer.parseInt(field.getText());
+                        for (TextField field : new TextField[]{useSkillKindField, useSkillLvlField, checkSkillKindField, checkSkillLvlField})
+                            Short.parseShort(field.getText());
                         obj.m_ID = Integer.parseInt(idField.getText());
                         obj.m_EtcItemID = Integer.parseInt(itemIdField.getText());
                         obj.m_EtcItemName = itemNameField.getText();
@@ -527,6 +533,7 @@ public class EtcDetailsController implements Initializable {
         void showStage(){
         Stage stage = new Stage();
         stage.initModality(Modality.WINDOW_MODAL);
+        stage.initOwner(table.getScene().getWindow());
         stage.setResizable(false);
 
         VBox root = new VBox();
@@ -572,9 +579,9 @@ public class EtcDetailsController implements Initializable {
         submit.setPrefSize(322, 25);
             submit.setOnAction(
                     (event) -> {
+                        // With no row selected in the drop table or in the picker, the picker stays open.
+                        if (dropTable.getSelectionModel().getSelectedItem() == null || table.getSelectionModel().getSelectedItem() == null) return;
                         stage.close();
-                        // Requires a selected row in the drop table and in the picker; with either
-                        // one missing this throws after the window has already closed.
                         dropTable.getSelectionModel().getSelectedItem().dropID = (int) table.getSelectionModel().getSelectedItem().getKey();
                         dropTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
                         dropTable.getColumns().get(0).setVisible(false);

@@ -13,6 +13,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.ResourceBundle;
 import java.util.stream.Collectors;
 
@@ -710,9 +711,13 @@ public class MagicBoxController implements Initializable {
 
         // Writes the form back into the selected record in place. Nothing is saved to disk until
         // saveToFileButton is used. Any number field that does not parse throws
-        // NumberFormatException, and fields after it keep their old values.
+        // NumberFormatException before the record changes.
         saveElementButton.setOnAction((ActionEvent event) -> {
             MagicBoxStruct obj = table.getSelectionModel().getSelectedItem();
+            if (obj == null) return;
+            for (TextField field : new TextField[]{activateField, deactivateField}) Float.parseFloat(field.getText());
+            for (TextField field : new TextField[]{idField, keyField, levelField, skillLevelField, damageField,
+                    selectRate1Field, selectRate2Field, selectRate3Field, boxTypeField}) Integer.parseInt(field.getText());
 
             obj.ID = Integer.parseInt(idField.getText());
 
@@ -1058,12 +1063,12 @@ public class MagicBoxController implements Initializable {
     class WindowController {
 
         /**
-         * type must be 0 to 6 as mapped in initialize; any other value closes the window without
-         * changing anything.
+         * type must be 0 to 6 as mapped in initialize.
          */
         void showStage(int type){
             Stage stage = new Stage();
             stage.initModality(Modality.WINDOW_MODAL);
+            stage.initOwner(table.getScene().getWindow());
             stage.setResizable(false);
 
             VBox root = new VBox();
@@ -1114,8 +1119,10 @@ public class MagicBoxController implements Initializable {
             Button submit = new Button("Pick");
             submit.setPrefSize(322, 25);
             // The window is closed first, then the pick is applied. If no row is picked in the
-            // list, or no slot is selected in the target table, this throws NullPointerException.
+            // list, or no slot is selected in the target table, the window stays open.
             submit.setOnAction(event -> {
+                if (table.getSelectionModel().getSelectedItem() == null || List.of(weaponTable, potionTable, etcTable,
+                        specialTable, armorTable, accessoryTable, monsterTable).get(type).getSelectionModel().getSelectedItem() == null) return;
                 stage.close();
                     if (type == 0) {
                         weaponTable.getSelectionModel().getSelectedItem().dropID = (Integer) table.getSelectionModel().getSelectedItem().getKey();

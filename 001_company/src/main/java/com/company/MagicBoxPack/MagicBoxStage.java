@@ -12,7 +12,7 @@ public class MagicBoxStage{
     public MagicBoxStage() throws IOException {
         // Constructing this object builds and opens the window at once; the constructor throws
         // IOException if the FXML cannot be loaded.
-        Stage subStage = new Stage();
+        subStage = new Stage();
         subStage.setTitle("Box Editor");
         // Both resources resolve relative to this class's package, so MagicBox.fxml and style.css
         // must sit beside it.

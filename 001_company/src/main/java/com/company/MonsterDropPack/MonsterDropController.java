@@ -160,7 +160,8 @@ public class MonsterDropController implements Initializable {
         // select nothing.
         maxDropBox.getItems().addAll(0, 1, 2, 3, 4, 5, 6, 7, 8, 9,10,11,12,13,14,15);
         maxDropBox.getSelectionModel().selectedItemProperty().addListener((observable, oldValue, newValue) -> {
-            // Throws if the combo changes while no record is selected.
+            // With no record selected there is nothing to change.
+            if (keyTable.getSelectionModel().getSelectedItem() == null) return;
             keyTable.getSelectionModel().getSelectedItem().m_nMaxDropCnt = newValue;
         });
 
@@ -249,7 +250,7 @@ public class MonsterDropController implements Initializable {
             itemsData.add(obj);
             keyTable.getColumns().get(0).setVisible(false);
             keyTable.getColumns().get(0).setVisible(true);
-            keyTable.scrollTo(itemTable.getItems().size());
+            keyTable.scrollTo(keyTable.getItems().size());
             keyTable.getSelectionModel().selectLast();
         });
         // Writes to the path typed in the field, not the file that was loaded.
@@ -345,6 +346,7 @@ public class MonsterDropController implements Initializable {
         void showStage() {
             Stage stage = new Stage();
             stage.initModality(Modality.WINDOW_MODAL);
+            stage.initOwner(keyTable.getScene().getWindow());
             stage.setResizable(false);
             VBox root = new VBox();
             root.setPrefSize(284, 460);
@@ -382,8 +384,9 @@ public class MonsterDropController implements Initializable {
             submit.setPrefSize(322, 25);
 
             submit.setOnAction((event) -> {
+                // With no drop or no list entry selected, the picker stays open.
+                if (itemTable.getSelectionModel().getSelectedItem() == null || table2.getSelectionModel().getSelectedItem() == null) return;
                 stage.close();
-                // Throws if no drop or no list entry is selected.
                 itemTable.getSelectionModel().getSelectedItem().itemID = (Integer) table2.getSelectionModel().getSelectedItem().getKey();
                 itemTable.getSelectionModel().getSelectedItem().itemName = (String) table2.getSelectionModel().getSelectedItem().getValue();
                 itemTable.getColumns().get(0).setVisible(false);

@@ -15,6 +15,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.ResourceBundle;
 import java.util.stream.Collectors;
 
@@ -818,6 +819,7 @@ public class MonsterController implements Initializable {
         cloneButton.setOnAction(e -> {
             MonsterStruct obj = new MonsterStruct();
             MonsterStruct toCopy = table.getSelectionModel().getSelectedItem();
+            if (toCopy == null) return;
 
             try {
                 obj.ID = AppMethods.highestID(itemsData);
@@ -956,10 +958,16 @@ public class MonsterController implements Initializable {
         });
 
         // Parses every field back into the selected monster in order. A non-numeric or
-        // out-of-range entry throws NumberFormatException part-way through, leaving the fields
-        // before it already changed and those after it untouched.
+        // out-of-range entry throws NumberFormatException before the monster changes.
         saveElementButton.setOnAction(e -> {
             MonsterStruct obj = table.getSelectionModel().getSelectedItem();
+            if (obj == null) return;
+            for (TextField field : new TextField[]{mobGroupField, colRadiusField, sceneRadiusField, lodTypeField, moveTypeField, standTypeField,
+                    gradeField, levelField, attackShapeField, moveSpeedField, sightRangeField, attackSpeedField, attackRangeField})
+                Short.parseShort(field.getText());
+            for (TextField field : new TextField[]{idField, strengthField, dexterityField, vitalityField, intelligenceField, psycheField,
+                    agilityField, critRateField, moneyMinField, moneyMaxField}) Integer.parseInt(field.getText());
+            for (TextField field : new TextField[]{blazingLvlField, frozenLvlField, darknessLvlField, divineLvlField}) Byte.parseByte(field.getText());
 
             obj.ID = Integer.parseInt(idField.getText());
             obj.m_KoreanName = koreanNameField.getText();
@@ -1066,9 +1074,9 @@ public class MonsterController implements Initializable {
                             p.m_MoneyMax = (int) (p.m_MoneyMax * multiplier);
                     }
 
-                    // Only the detail fields of the selected monster are refreshed. With nothing
-                    // selected this throws a NullPointerException after the data has already been
-                    // scaled.
+                    // Only the detail fields of the selected monster are refreshed, if one is
+                    // selected.
+                    if (table.getSelectionModel().getSelectedItem() == null) return;
                     moneyMaxField.setText(Integer.toString((table.getSelectionModel().getSelectedItem()).m_MoneyMax));
                     moneyMinField.setText(Integer.toString((table.getSelectionModel().getSelectedItem()).m_MoneyMin));
                 }
@@ -1222,8 +1230,9 @@ public class MonsterController implements Initializable {
     class WindowController {
         void showStage(int type){
             Stage stage = new Stage();
-            // WINDOW_MODAL without an owner set does not block the main window.
+            // WINDOW_MODAL with the editor as owner blocks the editor window.
             stage.initModality(Modality.WINDOW_MODAL);
+            stage.initOwner(table.getScene().getWindow());
             stage.setResizable(false);
 
             VBox root = new VBox();
@@ -1275,9 +1284,10 @@ public class MonsterController implements Initializable {
             Button submit = new Button("Pick");
             submit.setPrefSize(322, 25);
             // The window closes before the row is written. Pressing Pick with no row selected in
-            // the picker, or no row selected in the target drop table, throws a
-            // NullPointerException after the window has already closed.
+            // the picker, or no row selected in the target drop table, leaves the window open.
             submit.setOnAction(e->{
+                if(table2.getSelectionModel().getSelectedItem() == null || List.of(weaponTable, potionTable, etcTable,
+                        specialTable, armorTable, accessoryTable).get(type).getSelectionModel().getSelectedItem() == null) return;
                 stage.close();
                 // Only the ID and name of the slot change, and the drop rate is kept. Columns 0
                 // and 1 are toggled so the ID and name cells show the new values.
@@ -1518,98 +1528,96 @@ public class MonsterController implements Initializable {
     {
         // This is an output stream despite its name. Opening it truncates the target file before
         // any record is written.
-        DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)));
+        try (DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)))) {
 
-        for (int i = 0; i < itemsList.size(); i++) {
-            MonsterStruct obj = itemsList.get(i);
-            // DataOutputStream writes big-endian, so each value is byte-reversed first. The result
-            // on disk is little-endian, which is what the reader expects. For example, 1 as an int
-            // is written as 01 00 00 00.
-            in.writeInt(Integer.reverseBytes(obj.m_Disable));
-            in.writeInt(Integer.reverseBytes(obj.ID));
-            in.write(AppMethods.stringToBt(obj.m_Name, 50));
-            in.write(AppMethods.stringToBt(obj.m_KoreanName, 50));
-            in.writeShort(Short.reverseBytes(obj.m_MonsterGroup));
-            in.write(AppMethods.stringToBt(obj.m_FileName, 50));
-            in.write(AppMethods.stringToBt(obj.m_FaceFile, 50));
-            in.writeShort(Short.reverseBytes(obj.m_CollisionType));
-            in.writeShort(Short.reverseBytes(obj.m_CollisionRadius));
-            in.writeShort(Short.reverseBytes(obj.m_ScenegraphRadius));
-            in.writeShort(Short.reverseBytes(obj.m_ActorLodType));
-            in.writeShort(Short.reverseBytes(obj.m_MoveType));
-            in.writeShort(Short.reverseBytes(obj.m_StandType));
-            in.writeShort(Short.reverseBytes(obj.m_Grade));
-            in.writeShort(Short.reverseBytes(obj.m_Level));
-            in.writeShort(Short.reverseBytes(obj.m_AttackShape));
-            in.writeShort(Short.reverseBytes(obj.m_AttackType));
-            in.writeShort(Short.reverseBytes(obj.m_BattleType));
-            in.writeShort(Short.reverseBytes(obj.m_MoveSpeed));
-            in.writeShort(Short.reverseBytes(obj.m_SightRange));
-            in.writeShort(Short.reverseBytes(obj.m_AttackSpeed));
-            in.writeShort(Short.reverseBytes(obj.m_AttackRange));
-            in.writeInt(Integer.reverseBytes(obj.m_Strength));
-            in.writeInt(Integer.reverseBytes(obj.m_Dexterity));
-            in.writeInt(Integer.reverseBytes(obj.m_Health));
-            in.writeInt(Integer.reverseBytes(obj.m_Intelligence));
-            in.writeInt(Integer.reverseBytes(obj.m_Mentality));
-            in.writeInt(Integer.reverseBytes(obj.m_Quickness));
-            in.writeInt(Integer.reverseBytes(obj.m_CriticalRate));
-            in.writeInt(Integer.reverseBytes(obj.m_MoneyMin));
-            in.writeInt(Integer.reverseBytes(obj.m_MoneyMax));
-            for(int j = 0;j < 2; j++)
-                in.writeInt(Integer.reverseBytes(obj.monsterAbility.get(j).entityID));
-            for(int j = 0;j < 2; j++)
-                in.writeInt(Integer.reverseBytes(obj.monsterAbility.get(j).entityValue));
-            // Single bytes are written as-is, because byte order does not apply to them.
-            in.writeByte(obj.m_BLAZINGLevel);
-            in.writeByte(obj.m_FROZENLevel);
-            in.writeByte(obj.m_DARKNESSLevel);
-            in.writeByte(obj.m_DIVINELevel);
-            // Skill kinds are written as one block and skill levels as a second block, mirroring
-            // the reader.
-            for(int j = 0; j < 10; j++)
-                in.writeShort(Short.reverseBytes(obj.monsterSkills.get(j).m_SkillKind));
-            for(int j = 0; j < 10; j++)
-                in.writeByte(obj.monsterSkills.get(j).m_SkillLevel);
-            in.writeShort(Short.reverseBytes(obj.m_Reserved));
-            in.writeInt(Integer.reverseBytes(obj.m_UseScript));
-            in.writeInt(Integer.reverseBytes(obj.m_StunResist));
-            for(int j = 0; j < 2; j++)
-                in.writeInt(Integer.reverseBytes(obj.AIPatternList.get(j).entityID));
-            for(int j = 0; j < 2; j++)
-                in.writeInt(Integer.reverseBytes(obj.AIPatternList.get(j).entityValue));
-            for(int j = 0; j < 15; j++)
-                in.writeInt(Integer.reverseBytes(obj.dropWeapon.get(j).entityID));
-            for(int j = 0; j < 15; j++)
-                in.writeInt(Integer.reverseBytes(obj.dropWeapon.get(j).entityValue));
-            for(int j = 0; j < 9; j++)
-                in.writeInt(Integer.reverseBytes(obj.dropArmorShield.get(j).entityID));
-            for(int j = 0; j < 9; j++)
-                in.writeInt(Integer.reverseBytes(obj.dropArmorShield.get(j).entityValue));
-            for(int j = 0; j < 9; j++)
-                in.writeInt(Integer.reverseBytes(obj.dropPotionScroll.get(j).entityID));
-            for(int j = 0; j < 9; j++)
-                in.writeInt(Integer.reverseBytes(obj.dropPotionScroll.get(j).entityValue));
-            for(int j = 0; j < 7; j++)
-                in.writeInt(Integer.reverseBytes(obj.dropEtc.get(j).entityID));
-            for(int j = 0; j < 7; j++)
-                in.writeInt(Integer.reverseBytes(obj.dropEtc.get(j).entityValue));
-            for(int j = 0; j < 5; j++)
-                in.writeInt(Integer.reverseBytes(obj.dropSpecial.get(j).entityID));
-            for(int j = 0; j < 5; j++)
-                in.writeInt(Integer.reverseBytes(obj.dropSpecial.get(j).entityValue));
-            for(int j = 0; j < 3; j++)
-                in.writeInt(Integer.reverseBytes(obj.dropAccessory.get(j).entityID));
-            for(int j = 0; j < 3; j++)
-                in.writeInt(Integer.reverseBytes(obj.dropAccessory.get(j).entityValue));
-            for(int j = 0;j < 10; j++)
-                in.writeInt(Integer.reverseBytes(obj.keyDropTable.get(j).key));
-            for(int j = 0;j < 3; j++)
-                in.writeInt(Integer.reverseBytes(obj.honorDropTable.get(j).key));
+            for (int i = 0; i < itemsList.size(); i++) {
+                MonsterStruct obj = itemsList.get(i);
+                // DataOutputStream writes big-endian, so each value is byte-reversed first. The result
+                // on disk is little-endian, which is what the reader expects. For example, 1 as an int
+                // is written as 01 00 00 00.
+                in.writeInt(Integer.reverseBytes(obj.m_Disable));
+                in.writeInt(Integer.reverseBytes(obj.ID));
+                in.write(AppMethods.stringToBt(obj.m_Name, 50));
+                in.write(AppMethods.stringToBt(obj.m_KoreanName, 50));
+                in.writeShort(Short.reverseBytes(obj.m_MonsterGroup));
+                in.write(AppMethods.stringToBt(obj.m_FileName, 50));
+                in.write(AppMethods.stringToBt(obj.m_FaceFile, 50));
+                in.writeShort(Short.reverseBytes(obj.m_CollisionType));
+                in.writeShort(Short.reverseBytes(obj.m_CollisionRadius));
+                in.writeShort(Short.reverseBytes(obj.m_ScenegraphRadius));
+                in.writeShort(Short.reverseBytes(obj.m_ActorLodType));
+                in.writeShort(Short.reverseBytes(obj.m_MoveType));
+                in.writeShort(Short.reverseBytes(obj.m_StandType));
+                in.writeShort(Short.reverseBytes(obj.m_Grade));
+                in.writeShort(Short.reverseBytes(obj.m_Level));
+                in.writeShort(Short.reverseBytes(obj.m_AttackShape));
+                in.writeShort(Short.reverseBytes(obj.m_AttackType));
+                in.writeShort(Short.reverseBytes(obj.m_BattleType));
+                in.writeShort(Short.reverseBytes(obj.m_MoveSpeed));
+                in.writeShort(Short.reverseBytes(obj.m_SightRange));
+                in.writeShort(Short.reverseBytes(obj.m_AttackSpeed));
+                in.writeShort(Short.reverseBytes(obj.m_AttackRange));
+                in.writeInt(Integer.reverseBytes(obj.m_Strength));
+                in.writeInt(Integer.reverseBytes(obj.m_Dexterity));
+                in.writeInt(Integer.reverseBytes(obj.m_Health));
+                in.writeInt(Integer.reverseBytes(obj.m_Intelligence));
+                in.writeInt(Integer.reverseBytes(obj.m_Mentality));
+                in.writeInt(Integer.reverseBytes(obj.m_Quickness));
+                in.writeInt(Integer.reverseBytes(obj.m_CriticalRate));
+                in.writeInt(Integer.reverseBytes(obj.m_MoneyMin));
+                in.writeInt(Integer.reverseBytes(obj.m_MoneyMax));
+                for(int j = 0;j < 2; j++)
+                    in.writeInt(Integer.reverseBytes(obj.monsterAbility.get(j).entityID));
+                for(int j = 0;j < 2; j++)
+                    in.writeInt(Integer.reverseBytes(obj.monsterAbility.get(j).entityValue));
+                // Single bytes are written as-is, because byte order does not apply to them.
+                in.writeByte(obj.m_BLAZINGLevel);
+                in.writeByte(obj.m_FROZENLevel);
+                in.writeByte(obj.m_DARKNESSLevel);
+                in.writeByte(obj.m_DIVINELevel);
+                // Skill kinds are written as one block and skill levels as a second block, mirroring
+                // the reader.
+                for(int j = 0; j < 10; j++)
+                    in.writeShort(Short.reverseBytes(obj.monsterSkills.get(j).m_SkillKind));
+                for(int j = 0; j < 10; j++)
+                    in.writeByte(obj.monsterSkills.get(j).m_SkillLevel);
+                in.writeShort(Short.reverseBytes(obj.m_Reserved));
+                in.writeInt(Integer.reverseBytes(obj.m_UseScript));
+                in.writeInt(Integer.reverseBytes(obj.m_StunResist));
+                for(int j = 0; j < 2; j++)
+                    in.writeInt(Integer.reverseBytes(obj.AIPatternList.get(j).entityID));
+                for(int j = 0; j < 2; j++)
+                    in.writeInt(Integer.reverseBytes(obj.AIPatternList.get(j).entityValue));
+                for(int j = 0; j < 15; j++)
+                    in.writeInt(Integer.reverseBytes(obj.dropWeapon.get(j).entityID));
+                for(int j = 0; j < 15; j++)
+                    in.writeInt(Integer.reverseBytes(obj.dropWeapon.get(j).entityValue));
+                for(int j = 0; j < 9; j++)
+                    in.writeInt(Integer.reverseBytes(obj.dropArmorShield.get(j).entityID));
+                for(int j = 0; j < 9; j++)
+                    in.writeInt(Integer.reverseBytes(obj.dropArmorShield.get(j).entityValue));
+                for(int j = 0; j < 9; j++)
+                    in.writeInt(Integer.reverseBytes(obj.dropPotionScroll.get(j).entityID));
+                for(int j = 0; j < 9; j++)
+                    in.writeInt(Integer.reverseBytes(obj.dropPotionScroll.get(j).entityValue));
+                for(int j = 0; j < 7; j++)
+                    in.writeInt(Integer.reverseBytes(obj.dropEtc.get(j).entityID));
+                for(int j = 0; j < 7; j++)
+                    in.writeInt(Integer.reverseBytes(obj.dropEtc.get(j).entityValue));
+                for(int j = 0; j < 5; j++)
+                    in.writeInt(Integer.reverseBytes(obj.dropSpecial.get(j).entityID));
+                for(int j = 0; j < 5; j++)
+                    in.writeInt(Integer.reverseBytes(obj.dropSpecial.get(j).entityValue));
+                for(int j = 0; j < 3; j++)
+                    in.writeInt(Integer.reverseBytes(obj.dropAccessory.get(j).entityID));
+                for(int j = 0; j < 3; j++)
+                    in.writeInt(Integer.reverseBytes(obj.dropAccessory.get(j).entityValue));
+                for(int j = 0;j < 10; j++)
+                    in.writeInt(Integer.reverseBytes(obj.keyDropTable.get(j).key));
+                for(int j = 0;j < 3; j++)
+                    in.writeInt(Integer.reverseBytes(obj.honorDropTable.get(j).key));
+            }
+            in.flush();
         }
-        // The flush pushes the buffered tail to the file. Close would also flush, but only if it
-        // is reached.
-        in.flush();
-        in.close();
     }
 }

@@ -3,10 +3,12 @@ package com.company.BeginItemPack;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.company.FxTestSupport;
 import com.company.FxTestSupport.Bytes;
 import javafx.application.Platform;
+import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.TableColumn;
 import javafx.scene.control.TablePosition;
@@ -63,5 +65,34 @@ class BeginItemEditorTest {
                     .filter(w -> "borderpaane".equals(w.getScene().getRoot().getId())).findFirst().orElse(null));
         }
         assertNotNull(picker, "pick window");
+    }
+
+    @Test
+    void removeClonePickWithNoRowSelectedChangeNothing() throws Exception {
+        FxTestSupport.itemNameFiles();
+        FxTestSupport.write(".\\beginitem.bin", new Bytes().i(0x100, 11, 1).i(0x100, 12, 2).i(0x200, 13, 3).bytes());
+        Stage stage = FxTestSupport.open(() -> new BeginItemStage());
+        TableView<beginItemz> items = FxTestSupport.node(stage, "itemTable");
+        FxTestSupport.runFx(() -> {
+            // the first Remove leaves no item row selected
+            ((Button) FxTestSupport.node(stage, "removeButton")).fire();
+            ((Button) FxTestSupport.node(stage, "removeButton")).fire();
+            ((Button) FxTestSupport.node(stage, "cloneButton")).fire();
+            ((TextField) FxTestSupport.node(stage, "fileAddressField")).setText("begin_none.bin");
+        });
+        FxTestSupport.fireWithDialog(FxTestSupport.node(stage, "saveToFileButton"));
+        assertArrayEquals(new Bytes().i(0x100, 12, 2).i(0x200, 13, 3).bytes(), FxTestSupport.read("begin_none.bin"));
+
+        // Pick with no entry chosen in the picker keeps the picker open
+        Platform.runLater(() -> items.getContextMenu().getItems().get(0).fire());
+        Stage picker = null;
+        for (int tries = 0; picker == null && tries < 100; tries++) {
+            Thread.sleep(50);
+            picker = FxTestSupport.onFx(() -> (Stage) Window.getWindows().stream()
+                    .filter(w -> "borderpaane".equals(w.getScene().getRoot().getId())).findFirst().orElse(null));
+        }
+        Stage pick = picker;
+        FxTestSupport.runFx(() -> ((Button) ((Parent) pick.getScene().getRoot()).getChildrenUnmodifiable().get(2)).fire());
+        assertTrue(FxTestSupport.onFx(pick::isShowing));
     }
 }

@@ -2,6 +2,7 @@ package com.company.EtcDetailsPack;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.company.FxTestSupport;
 import com.company.FxTestSupport.Bytes;
@@ -88,6 +89,15 @@ class EtcDetailsEditorTest {
             ((Button) FxTestSupport.node(stage, "cloneButton")).fire();
         });
         assertEquals("Pear", FxTestSupport.onFx(() -> table.getColumns().get(1).getCellData(2)));
+    }
+
+    @Test
+    void pickWithNoItemChosenKeepsThePickerOpen() throws Exception {
+        Stage stage = FxTestSupport.open(() -> new EtcDetailsStage());
+        Platform.runLater(((Button) FxTestSupport.node(stage, "openListBtn"))::fire);
+        Parent picker = picker();
+        FxTestSupport.runFx(() -> ((Button) picker.getChildrenUnmodifiable().get(2)).fire());
+        assertTrue(FxTestSupport.onFx(() -> picker.getScene().getWindow().isShowing()));
     }
 
     static Parent picker() throws Exception {

@@ -47,6 +47,7 @@ class MagicBoxEditorTest {
     void listsEditsSavesAndOpensThePicker() throws Exception {
         byte[] original = rec(rec(new Bytes(), 1, "Alpha", 5, 50), 2, "Beta", 6, 60).bytes();
         Stage stage = open(original);
+        assertEquals(stage, MagicBoxStage.subStage);
         TableView<?> table = FxTestSupport.node(stage, "table");
         TableView<entityDrop> weapons = FxTestSupport.node(stage, "weaponTable");
         TextField level = FxTestSupport.node(stage, "levelField");

@@ -71,6 +71,20 @@ class MonsterEditorTest {
     }
 
     @Test
+    void multiplyGoldWithNoMonsterSelectedScalesEveryMonster() throws Exception {
+        Stage stage = open(5, 6);
+        TableView<MonsterStruct> table = FxTestSupport.node(stage, "table");
+        FxTestSupport.runFx(() -> {
+            ((TextField) FxTestSupport.node(stage, "filterField")).setText("no such monster");
+            ((TextField) FxTestSupport.node(stage, "multiplyGoldField")).setText("2");
+            ((Button) FxTestSupport.node(stage, "multiplyGoldBtn")).fire();
+            ((TextField) FxTestSupport.node(stage, "filterField")).setText("");
+            assertEquals(1016, table.getItems().get(0).m_MoneyMax);
+            assertEquals(1214, table.getItems().get(1).m_MoneyMin);
+        });
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     void pickingNoneStoresMinusOneAndCloneKeepsSkillSlots() throws Exception {
         Stage stage = open(5);
