@@ -559,10 +559,10 @@ public class TypesMap {
         OptionTypesMap.put("Blazing resistance", 16);
         OptionTypesMap.put("Frozen resistance", 17);
         OptionTypesMap.put("Darkness resistance", 18);
-        OptionTypesMap.put("Divine resistance", 19);
-        // This put takes 19 from "Divine resistance", so the finished map keeps "Resistance End"
-        // for 19 and has no "Divine resistance" key.
+        // As with 16, the marker is put first, so "Divine resistance" takes 19 from it and the
+        // finished map keeps "Divine resistance" for 19 and has no "Resistance End" key.
         OptionTypesMap.put("Resistance End", 19);
+        OptionTypesMap.put("Divine resistance", 19);
         OptionTypesMap.put("Accuracy", 20);
         OptionTypesMap.put("Evasion", 21);
         OptionTypesMap.put("Defence rate", 22);
@@ -640,7 +640,7 @@ public class TypesMap {
 
     public static BidiMap<Integer, String> getOptionTypesMapInv() {
         // Integer option number to name. 16 reads back as "Blazing resistance" and 19 as
-        // "Resistance End", because each value holds only one name.
+        // "Divine resistance", because each value holds only one name.
         BidiMap<Integer, String> getOptionTypesMapInv = getOptionTypesMap().inverseBidiMap();
         return getOptionTypesMapInv;
     }

@@ -38,6 +38,13 @@ class AppMethodsTest {
     }
 
     @Test
+    void optionNineteenIsDivineResistanceBothWays() {
+        assertEquals(Integer.valueOf(19), TypesMap.getOptionTypesMap().get("Divine resistance"));
+        assertEquals("Divine resistance", TypesMap.getOptionTypesMapInv().get(19));
+        assertEquals("Blazing resistance", TypesMap.getOptionTypesMapInv().get(16));
+    }
+
+    @Test
     void numbersAreLittleEndianAndThrowAtEndOfFile() throws Exception {
         DataInputStream in = in(new FxTestSupport.Bytes().i(0x12345678).s(-2).f(1.5f).b(1).bytes());
         assertEquals(0x12345678, AppMethods.readInt(in));

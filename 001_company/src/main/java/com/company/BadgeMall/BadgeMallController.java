@@ -234,7 +234,8 @@ public class BadgeMallController implements Initializable {
             BadgeMallStruct obj = new BadgeMallStruct();
             // New category ids are list size plus 1, cast to a byte: with 3 categories the new one
             // is 4. The name is taken from the next unused uitext entry, so the number of
-            // categories can never exceed the names read.
+            // categories can never exceed the names read; once all are used nothing is added.
+            if (itemsData.size() >= categoryNamesList.size()) return;
             obj.m_Category = (byte)(itemsData.size()+1);
             obj.categoryName = categoryNamesList.get(itemsData.size());
             itemsData.add(obj);
@@ -473,10 +474,11 @@ public class BadgeMallController implements Initializable {
             raf = new RandomAccessFile("uitext.bin", "rw");
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
+            throw ex;
         }
         // Overwrites category names in place in uitext.bin, starting just past the id of entry
         // 3309. This relies on the category entries being consecutive, one per category in table
-        // order. If the file cannot be opened, raf stays null and seek throws.
+        // order. If the file cannot be opened, the save fails with the error above.
         raf.seek(categoryNameOffset + 4);
         for (BadgeMallStruct p : itemsData) {
             raf.write(AppMethods.stringToBt(p.categoryName,256));

@@ -95,6 +95,7 @@ public class ExpController implements Initializable {
         // file".
         saveElementButton.setOnAction(event -> {
             ExpStruct object = table.getSelectionModel().getSelectedItem();
+            if (object == null) return;
 
             object.level = Short.parseShort(levelField.getText());
             object.playerexp = Long.parseLong(playerExpField.getText());

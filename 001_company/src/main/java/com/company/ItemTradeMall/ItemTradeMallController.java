@@ -211,10 +211,11 @@ public class ItemTradeMallController implements Initializable {
         });
 
         // The new category byte is the category count plus one, and its name is the next unused
-        // entry from uitext.bin. This throws once all 20 names are used, and the byte cast wraps
-        // after 127.
+        // entry from uitext.bin. Once every name read (at most 20) is used nothing is added, and
+        // the byte cast wraps after 127.
         newCategoryBtn.setOnAction(e->{
             ItemTradeMallStruct obj = new ItemTradeMallStruct();
+            if (itemsData.size() >= categoryNamesList.size()) return;
             obj.m_Category=(byte)(itemsData.size()+1);
             obj.categoryName=categoryNamesList.get(itemsData.size());
             itemsData.add(obj);
@@ -459,6 +460,7 @@ public class ItemTradeMallController implements Initializable {
             raf = new RandomAccessFile("uitext.bin", "rw");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         }
         // Skips the 4-byte ID of entry 2913 and then writes each category name over the 256-byte
         // text, jumping the next entry's ID. This assumes the name entries sit next to each other

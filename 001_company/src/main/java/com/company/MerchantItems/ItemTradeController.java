@@ -179,9 +179,18 @@ public class ItemTradeController implements Initializable
                 {
                     event.getTableView().getItems().get(event.getTablePosition().getRow()).m_NpcID = event.getNewValue();
                     // After the id changes, the name and job are taken from npc.bin for the new
-                    // id. This lets Apply Job group the row correctly afterwards.
-                    table.getSelectionModel().getSelectedItem().npcLongName = mapNpc.get(table.getSelectionModel().getSelectedItem().m_NpcID).npcName;
-                    table.getSelectionModel().getSelectedItem().m_Job = mapNpc.get(table.getSelectionModel().getSelectedItem().m_NpcID).npcJob;
+                    // id. This lets Apply Job group the row correctly afterwards. An id missing
+                    // from npc.bin gets an empty name and the default job, as on load.
+                    if(mapNpc.containsKey(table.getSelectionModel().getSelectedItem().m_NpcID))
+                    {
+                        table.getSelectionModel().getSelectedItem().npcLongName = mapNpc.get(table.getSelectionModel().getSelectedItem().m_NpcID).npcName;
+                        table.getSelectionModel().getSelectedItem().m_Job = mapNpc.get(table.getSelectionModel().getSelectedItem().m_NpcID).npcJob;
+                    }
+                    else
+                    {
+                        table.getSelectionModel().getSelectedItem().npcLongName = "";
+                        table.getSelectionModel().getSelectedItem().m_Job = 0;
+                    }
                     // toggle visibility to force the columns to refresh
                     table.getColumns().get(0).setVisible(false);
                     table.getColumns().get(0).setVisible(true);
@@ -269,6 +278,7 @@ public class ItemTradeController implements Initializable
                     // id, and on the next load they merge back into the original NPC's row.
                     obj.m_NpcID = table.getSelectionModel().getSelectedItem().m_NpcID;
                     obj.npcLongName = table.getSelectionModel().getSelectedItem().npcLongName;
+                    obj.m_Job = table.getSelectionModel().getSelectedItem().m_Job;
 
                     saleItem obj2;
                     for(int i = 0; i < toCopy.itemList.size(); i++)
@@ -466,25 +476,26 @@ public class ItemTradeController implements Initializable
 
     private void parseToFile(ObservableList<ItemTradeStruct> itemsList, String INFILE_ADDRESS) throws IOException
     {
-        DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)));
-        ItemTradeStruct obj;
-
-        for(int i = 0; i < itemsList.size(); i++)
+        try(DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS))))
         {
-            obj = itemsList.get(i);
-            for(int j = 0; j < obj.itemList.size(); j++)
+            ItemTradeStruct obj;
+
+            for(int i = 0; i < itemsList.size(); i++)
             {
-                // The NPC id is written again for every item, because the file has no per-NPC
-                // header. An NPC whose item list is empty writes no bytes, so it disappears on the
-                // next load.
-                in.writeInt(Integer.reverseBytes(obj.m_NpcID));
-                in.writeInt(Integer.reverseBytes(obj.itemList.get(j).m_ItemID));
-                in.writeByte(obj.itemList.get(j).m_Grade);
-                // The group is padded or cut to the fixed 51 bytes that parseTrade reads back.
-                in.write(AppMethods.stringToBt(obj.itemList.get(j).m_Group, 51));
+                obj = itemsList.get(i);
+                for(int j = 0; j < obj.itemList.size(); j++)
+                {
+                    // The NPC id is written again for every item, because the file has no per-NPC
+                    // header. An NPC whose item list is empty writes no bytes, so it disappears on the
+                    // next load.
+                    in.writeInt(Integer.reverseBytes(obj.m_NpcID));
+                    in.writeInt(Integer.reverseBytes(obj.itemList.get(j).m_ItemID));
+                    in.writeByte(obj.itemList.get(j).m_Grade);
+                    // The group is padded or cut to the fixed 51 bytes that parseTrade reads back.
+                    in.write(AppMethods.stringToBt(obj.itemList.get(j).m_Group, 51));
+                }
             }
         }
-        in.close();
     }
 
     class WindowController

@@ -179,9 +179,12 @@ public class ReinforceController implements Initializable {
 
 		// Save Table edits button routine
 		saveEditsBtn.setOnAction(event -> {
-			// Throws if nothing is selected. A non-number in any field stops the save partway,
-			// leaving only the earlier fields changed.
+			// Does nothing if nothing is selected. A non-number in any field stops the save
+			// before the record changes.
 			ReinforceStruct obj = table.getSelectionModel().getSelectedItem();
+			if (obj == null) return;
+			for (TextField field : new TextField[] { itemIdField, productGradeField, reinforceIdField,
+					reinforceValueField, reinforceTypeField }) Integer.parseInt(field.getText());
 
 			obj.bDisable = AppMethods.boolToInt(disabledBox.isSelected());
 			obj.nItemType = Integer.parseInt(itemIdField.getText());
@@ -219,26 +222,27 @@ public class ReinforceController implements Initializable {
 
 		// Clone item Button routine
 		cloneButton.setOnAction(event -> {
+			if (table.getSelectionModel().isEmpty()) return;
 			int counter = 1;
 			ReinforceStruct obj = new ReinforceStruct();
 
 			obj.bDisable = AppMethods.boolToInt(disabledBox.isSelected());
-			// New ID is one more than the last record's ID, not the highest ID; an empty list
-			// throws here.
+			// New ID is one more than the last record's ID, not the highest ID.
 			obj.nID = itemsData.get(itemsData.size() - 1).nID + 1;
 			obj.nItemType = Integer.parseInt(itemIdField.getText());
 			obj.nProductGrade = Integer.parseInt(productGradeField.getText());
 			obj.nReinforceAttributeType = Integer.parseInt(reinforceTypeField.getText());
 			obj.nResourceType = Integer.parseInt(reinforceIdField.getText());
 			obj.nResourceValue = Integer.parseInt(reinforceValueField.getText());
-			// Throws if no row is selected. The 30 new levels are numbered 1 to 30 with value 0,
-			// like loaded records.
+			// The 30 new levels are numbered 1 to 30 like loaded records, with the selected
+			// record's values.
 			obj.itemName = table.getSelectionModel().getSelectedItem().itemName;
 
 			// Every record must hold exactly 30 levels, because parseToFile always writes 30.
 			while (obj.itemList.size() < 30) {
 				reinfValues valObj = new reinfValues();
 				valObj.count = counter;
+				valObj.value = table.getSelectionModel().getSelectedItem().itemList.get(counter - 1).value;
 				obj.itemList.add(valObj);
 				counter++;
 			}

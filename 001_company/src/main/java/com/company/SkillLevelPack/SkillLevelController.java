@@ -118,36 +118,36 @@ public class SkillLevelController implements Initializable {
         table.setItems(filteredData);
 
 
-        // A new level listener is added on every table selection change, so listeners accumulate;
-        // each one reads the currently selected skill, which keeps the shown fields consistent.
+        // The level listener is added once; it reads the currently selected skill, so it serves
+        // every table selection.
         table.getSelectionModel().selectedItemProperty().addListener((observableValue, oldSkill, newSkill) -> {
             // Clearing first makes selecting index 0 fire a change even if level 1 was already
             // selected, which refreshes the fields for the new skill.
             skillLevelBox.getSelectionModel().select(null);
             skillLevelBox.getSelectionModel().select(0);
-            skillLevelBox.getSelectionModel().selectedItemProperty().addListener((observable, oldLevel, newLevel) -> {
-                SkillLevelStruct skill = table.getSelectionModel().getSelectedItem();
-                // selection is cleared before a new level is picked
-                if (newLevel == null || skill == null) {
-                    return;
-                }
-                castManaField.setText(Short.toString(skill.levelList.get(newLevel-1).nCastingMana));
-                castTimeField.setText(Short.toString(skill.levelList.get(newLevel-1).nCastingTime));
-                durationField.setText(Integer.toString(skill.levelList.get(newLevel-1).nDurationTime));
-                cooldownField.setText(Integer.toString(skill.levelList.get(newLevel-1).nCoolingTime));
-                animTimeField.setText(Short.toString(skill.levelList.get(newLevel-1).nSkillAniTime));
-                manaPerSecField.setText(Short.toString(skill.levelList.get(newLevel-1).nManaPerSec));
-                param0Field.setText(Integer.toString(skill.levelList.get(newLevel-1).nParam0));
-                param1Field.setText(Integer.toString(skill.levelList.get(newLevel-1).nParam1));
-                param2Field.setText(Integer.toString(skill.levelList.get(newLevel-1).nParam2));
-                param3Field.setText(Integer.toString(skill.levelList.get(newLevel-1).nParam3));
-                param4Field.setText(Integer.toString(skill.levelList.get(newLevel-1).nParam4));
-                learnLevelField.setText(Byte.toString(skill.levelList.get(newLevel-1).nLearnLevel));
-                param0Field.setText(Integer.toString(skill.levelList.get(newLevel-1).nParam0));
-                affectDescriptionField.setText(skill.levelList.get(newLevel-1).szAffectDescription);
-                descriptionField.setText(skill.levelList.get(newLevel-1).szDescription);
-                explainFileField.setText(skill.levelList.get(newLevel-1).szExplainFileName);
-            });
+        });
+        skillLevelBox.getSelectionModel().selectedItemProperty().addListener((observable, oldLevel, newLevel) -> {
+            SkillLevelStruct skill = table.getSelectionModel().getSelectedItem();
+            // selection is cleared before a new level is picked
+            if (newLevel == null || skill == null) {
+                return;
+            }
+            castManaField.setText(Short.toString(skill.levelList.get(newLevel-1).nCastingMana));
+            castTimeField.setText(Short.toString(skill.levelList.get(newLevel-1).nCastingTime));
+            durationField.setText(Integer.toString(skill.levelList.get(newLevel-1).nDurationTime));
+            cooldownField.setText(Integer.toString(skill.levelList.get(newLevel-1).nCoolingTime));
+            animTimeField.setText(Short.toString(skill.levelList.get(newLevel-1).nSkillAniTime));
+            manaPerSecField.setText(Short.toString(skill.levelList.get(newLevel-1).nManaPerSec));
+            param0Field.setText(Integer.toString(skill.levelList.get(newLevel-1).nParam0));
+            param1Field.setText(Integer.toString(skill.levelList.get(newLevel-1).nParam1));
+            param2Field.setText(Integer.toString(skill.levelList.get(newLevel-1).nParam2));
+            param3Field.setText(Integer.toString(skill.levelList.get(newLevel-1).nParam3));
+            param4Field.setText(Integer.toString(skill.levelList.get(newLevel-1).nParam4));
+            learnLevelField.setText(Byte.toString(skill.levelList.get(newLevel-1).nLearnLevel));
+            param0Field.setText(Integer.toString(skill.levelList.get(newLevel-1).nParam0));
+            affectDescriptionField.setText(skill.levelList.get(newLevel-1).szAffectDescription);
+            descriptionField.setText(skill.levelList.get(newLevel-1).szDescription);
+            explainFileField.setText(skill.levelList.get(newLevel-1).szExplainFileName);
         });
         // Clearing first ensures the listener fires for the first row.
         table.getSelectionModel().select(null);
@@ -156,10 +156,14 @@ public class SkillLevelController implements Initializable {
         skillLevelBox.getSelectionModel().select(0);
 
         // Changes only the in-memory record; nothing reaches disk until the file save. A field
-        // that does not parse, or a value out of range for its type, throws before the later
-        // fields are stored, leaving the level partly updated.
+        // that does not parse, or a value out of range for its type, throws before any field is
+        // stored. With no skill selected it does nothing.
         saveElementButton.setOnAction(event -> {
             SkillLevelStruct object = table.getSelectionModel().getSelectedItem();
+            if (object == null) return;
+            for (TextField field : new TextField[]{castManaField, castTimeField, animTimeField, manaPerSecField}) Short.parseShort(field.getText());
+            for (TextField field : new TextField[]{durationField, cooldownField, param0Field, param1Field, param2Field, param3Field, param4Field}) Integer.parseInt(field.getText());
+            Byte.parseByte(learnLevelField.getText());
             // The combo index is used directly as the levelList index.
             int boxSel = skillLevelBox.getSelectionModel().getSelectedIndex();
             object.levelList.get(boxSel).nCastingMana = Short.parseShort(castManaField.getText());

@@ -8,8 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 import com.company.FxTestSupport.Bytes;
 import javafx.application.Platform;
+import javafx.event.Event;
 import javafx.scene.Parent;
 import javafx.scene.control.Button;
+import javafx.scene.control.TableColumn;
+import javafx.scene.control.TablePosition;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
@@ -102,6 +105,27 @@ class MerchantsEditorTest {
         });
         assertEquals(List.of(), thrown);
         assertEquals(1, FxTestSupport.onFx(() -> table.getItems().size()));
+    }
+
+    @Test
+    void addedCopyKeepsItsJobAndAnUnknownNpcIdClearsNameAndJob() throws Exception {
+        FxTestSupport.runFx(() -> {
+            table.getSelectionModel().select(0);
+            ((Button) FxTestSupport.node(stage, "addNpcBtn")).fire();
+            ((Button) FxTestSupport.node(stage, "applyJobBtn")).fire();
+        });
+        // NPC 2 has another job, so Apply Job on the copy of NPC 1 leaves its one item alone.
+        assertEquals(1, FxTestSupport.onFx(() -> table.getItems().get(1).itemList.size()));
+
+        FxTestSupport.runFx(() -> {
+            @SuppressWarnings("unchecked")
+            TableColumn<ItemTradeStruct, Integer> id = (TableColumn<ItemTradeStruct, Integer>) table.getColumns().get(0);
+            table.getSelectionModel().select(0);
+            Event.fireEvent(id, new TableColumn.CellEditEvent<>(table, new TablePosition<>(table, 0, id),
+                    TableColumn.editCommitEvent(), 7));
+        });
+        assertEquals("", FxTestSupport.onFx(() -> table.getColumns().get(1).getCellData(0)));
+        assertEquals(0, FxTestSupport.onFx(() -> table.getItems().get(0).m_Job));
     }
 
     static Parent picker() throws Exception {

@@ -65,7 +65,7 @@ class ReinforceEditorTest {
     }
 
     @Test
-    void cloneNumbersItsLevelsOneToThirty() throws Exception {
+    void cloneNumbersItsLevelsOneToThirtyAndCopiesTheirValues() throws Exception {
         TableView<?> levels = FxTestSupport.node(stage, "reinforceTable");
         FxTestSupport.runFx(() -> {
             table.getSelectionModel().select(0);
@@ -74,5 +74,7 @@ class ReinforceEditorTest {
         });
         assertEquals(1, FxTestSupport.onFx(() -> levels.getColumns().get(0).getCellData(0)));
         assertEquals(30, FxTestSupport.onFx(() -> levels.getColumns().get(0).getCellData(29)));
+        assertEquals(10, FxTestSupport.onFx(() -> levels.getColumns().get(1).getCellData(0)));
+        assertEquals(300, FxTestSupport.onFx(() -> levels.getColumns().get(1).getCellData(29)));
     }
 }
