@@ -273,6 +273,7 @@ public class ItemTradeController implements Initializable
                 event ->
                 {
                     ItemTradeStruct toCopy = table.getSelectionModel().getSelectedItem();
+                    if (toCopy == null) return;
                     ItemTradeStruct obj = new ItemTradeStruct();
                     // The copy keeps the same NPC id. On saving, its items are written under that
                     // id, and on the next load they merge back into the original NPC's row.
@@ -296,6 +297,7 @@ public class ItemTradeController implements Initializable
         removeButton.setOnAction(
                 event ->
                 {
+                    if (table.getSelectionModel().getSelectedItem() == null) return;
                     if(!table.getSelectionModel().getSelectedItem().itemList.isEmpty())
                     {
                         int selection = table.getSelectionModel().getSelectedIndex();
@@ -312,6 +314,7 @@ public class ItemTradeController implements Initializable
                 {
                     int selection = table.getSelectionModel().getSelectedIndex();
                     int tradeSelection = sellTable.getSelectionModel().getSelectedIndex();
+                    if (tradeSelection < 0 || table.getSelectionModel().getSelectedItem() == null) return;
                     saleItem obj = new saleItem();
                     obj.m_ItemID = sellTable.getSelectionModel().getSelectedItem().m_ItemID;
                     obj.m_Grade = sellTable.getSelectionModel().getSelectedItem().m_Grade;
@@ -333,6 +336,7 @@ public class ItemTradeController implements Initializable
                 event ->
                 {
                     int selection = table.getSelectionModel().getSelectedIndex();
+                    if (sellTable.getSelectionModel().getSelectedItem() == null || selection < 0) return;
                     saleItem obj = new saleItem();
                     obj.m_ItemID = sellTable.getSelectionModel().getSelectedItem().m_ItemID;
                     obj.m_Grade = sellTable.getSelectionModel().getSelectedItem().m_Grade;
@@ -380,6 +384,7 @@ public class ItemTradeController implements Initializable
                     // A job comes only from npc.bin, so rows with no npc.bin match keep the
                     // default job. Those rows still take part in the job comparison with that
                     // default value.
+                    if (table.getSelectionModel().getSelectedItem() == null) return;
                     int job = table.getSelectionModel().getSelectedItem().m_Job;
                     int itemListSize = table.getSelectionModel().getSelectedItem().itemList.size();
 
@@ -504,6 +509,7 @@ public class ItemTradeController implements Initializable
         {
             final Stage stage = new Stage();
             stage.initModality(Modality.WINDOW_MODAL);
+            stage.initOwner(table.getScene().getWindow());
             stage.setResizable(false);
             VBox root = new VBox();
 
@@ -553,7 +559,9 @@ public class ItemTradeController implements Initializable
                     event ->
                     {
                         // The Pick button writes the picked id and name into the selected row of
-                        // sellTable and then redraws the first two columns to show them.
+                        // sellTable and then redraws the first two columns to show them. With no
+                        // row chosen in either table the picker stays open.
+                        if (sellTable.getSelectionModel().getSelectedItem() == null || table2.getSelectionModel().getSelectedItem() == null) return;
                         stage.close();
                         sellTable.getSelectionModel().getSelectedItem().m_ItemID = (int) table2.getSelectionModel().getSelectedItem().getKey();
                         sellTable.getSelectionModel().getSelectedItem().itemName = (String) table2.getSelectionModel().getSelectedItem().getValue();
@@ -570,8 +578,7 @@ public class ItemTradeController implements Initializable
             root.getChildren().addAll(table2, pickFilter, submit);
 
             stage.setScene(scene);
-            // The call blocks until the picker closes. With WINDOW_MODAL and no owner window set,
-            // it does not block input to other windows.
+            // The call blocks until the picker closes; the editor window takes no input meanwhile.
             stage.showAndWait();
         }
     }

@@ -2,6 +2,7 @@ package com.company.MerchantItems;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.company.FxTestSupport;
 import java.util.ArrayList;
@@ -126,6 +127,24 @@ class MerchantsEditorTest {
         });
         assertEquals("", FxTestSupport.onFx(() -> table.getColumns().get(1).getCellData(0)));
         assertEquals(0, FxTestSupport.onFx(() -> table.getItems().get(0).m_Job));
+    }
+
+    // With the filter hiding every merchant the buttons change nothing, and Pick with no item
+    // chosen keeps the pick window open.
+    @Test
+    void buttonsWithNoMerchantSelectedAndPickWithNoItemChosenChangeNothing() throws Exception {
+        FxTestSupport.runFx(() -> {
+            sellTable.getSelectionModel().select(0);
+            ((TextField) FxTestSupport.node(stage, "filterField")).setText("zzz");
+            for (String id : new String[]{"addNpcBtn", "removeButton", "copyUnderBtn", "cloneButton", "applyJobBtn"})
+                ((Button) FxTestSupport.node(stage, id)).fire();
+        });
+        FxTestSupport.runFx(() -> ((TextField) FxTestSupport.node(stage, "filterField")).setText(""));
+        assertEquals(List.of(2, 1), FxTestSupport.onFx(() -> table.getItems().stream().map(t -> t.itemList.size()).toList()));
+        Platform.runLater(((Button) FxTestSupport.node(stage, "openItemListBtn"))::fire);
+        Parent picker = picker();
+        FxTestSupport.runFx(() -> ((Button) picker.getChildrenUnmodifiable().get(2)).fire());
+        assertTrue(FxTestSupport.onFx(() -> picker.getScene().getWindow().isShowing()));
     }
 
     static Parent picker() throws Exception {
