@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
 import javafx.scene.Node;
+import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.ButtonType;
 import javafx.scene.control.DialogPane;
@@ -123,6 +124,21 @@ public final class FxTestSupport {
             Thread.sleep(50);
         }
         throw new AssertionError("no dialog shown");
+    }
+
+    /** Waits for the pick window (its root has the id borderpaane) to show and returns its root. */
+    public static Parent picker() throws Exception {
+        for (int tries = 0; tries < 200; tries++) {
+            Parent root = onFx(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (w.isShowing() && "borderpaane".equals(w.getScene().getRoot().getId())) return w.getScene().getRoot();
+                }
+                return null;
+            });
+            if (root != null) return root;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no pick window");
     }
 
     /** Closes every window the test opened. */

@@ -494,6 +494,7 @@ public class BadgeMallController implements Initializable {
         void showStage(){
             Stage stage = new Stage();
             stage.initModality(Modality.WINDOW_MODAL);
+            stage.initOwner(table.getScene().getWindow());
             stage.setResizable(false);
 
             VBox root = new VBox();
@@ -540,6 +541,7 @@ public class BadgeMallController implements Initializable {
             // Assigns the picked id and name to the selected sale row. Both a sale row and a list
             // row must be selected, or this throws a NullPointerException.
             submit.setOnAction(event -> {
+                if (sellTable.getSelectionModel().getSelectedItem() == null || pairTable.getSelectionModel().getSelectedItem() == null) return;
                 stage.close();
                 sellTable.getSelectionModel().getSelectedItem().m_ItemID =
                         (int)(pairTable.getSelectionModel().getSelectedItem().getKey());

@@ -483,6 +483,7 @@ public class ItemTradeMallController implements Initializable {
         void showStage() {
             Stage stage = new Stage();
             stage.initModality(Modality.WINDOW_MODAL);
+            stage.initOwner(table.getScene().getWindow());
             stage.setResizable(false);
             VBox root = new VBox();
             root.setPrefSize(284, 460);
@@ -523,9 +524,9 @@ public class ItemTradeMallController implements Initializable {
             Button submit = new Button("Pick");
             submit.setPrefSize(322,25);
             submit.setOnAction(e -> {
+                // Needs a row selected in both tables; without one the window stays open.
+                if (sellTable.getSelectionModel().getSelectedItem() == null || table2.getSelectionModel().getSelectedItem() == null) return;
                 stage.close();
-                // Needs a row selected in both tables, or this throws a NullPointerException after
-                // the window has closed.
                 sellTable.getSelectionModel().getSelectedItem().m_ItemID = (Integer)table2.getSelectionModel().getSelectedItem().getKey();
                 sellTable.getSelectionModel().getSelectedItem().itemName = (String)table2.getSelectionModel().getSelectedItem().getValue();
                 sellTable.getColumns().get(0).setVisible(false);

@@ -12,7 +12,6 @@ import javafx.scene.control.Button;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
-import javafx.stage.Window;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -68,7 +67,7 @@ class EtcDetailsEditorTest {
         // The pick window sets drop 0 of the selected record to the picked item (Pear, 200).
         Button pick = FxTestSupport.node(stage, "openListBtn");
         Platform.runLater(pick::fire);
-        Parent picker = picker();
+        Parent picker = FxTestSupport.picker();
         FxTestSupport.runFx(() -> {
             ((TableView<?>) picker.getChildrenUnmodifiable().get(0)).getSelectionModel().select(0);
             ((Button) picker.getChildrenUnmodifiable().get(2)).fire();
@@ -95,22 +94,8 @@ class EtcDetailsEditorTest {
     void pickWithNoItemChosenKeepsThePickerOpen() throws Exception {
         Stage stage = FxTestSupport.open(() -> new EtcDetailsStage());
         Platform.runLater(((Button) FxTestSupport.node(stage, "openListBtn"))::fire);
-        Parent picker = picker();
+        Parent picker = FxTestSupport.picker();
         FxTestSupport.runFx(() -> ((Button) picker.getChildrenUnmodifiable().get(2)).fire());
         assertTrue(FxTestSupport.onFx(() -> picker.getScene().getWindow().isShowing()));
-    }
-
-    static Parent picker() throws Exception {
-        for (int tries = 0; tries < 200; tries++) {
-            Parent root = FxTestSupport.onFx(() -> {
-                for (Window w : Window.getWindows()) {
-                    if (w.isShowing() && "borderpaane".equals(w.getScene().getRoot().getId())) return w.getScene().getRoot();
-                }
-                return null;
-            });
-            if (root != null) return root;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no pick window");
     }
 }

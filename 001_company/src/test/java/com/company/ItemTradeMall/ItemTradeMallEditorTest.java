@@ -2,6 +2,7 @@ package com.company.ItemTradeMall;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -9,7 +10,9 @@ import java.nio.charset.StandardCharsets;
 
 import com.company.FxTestSupport;
 import com.company.FxTestSupport.Bytes;
+import javafx.application.Platform;
 import javafx.event.Event;
+import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.TableColumn;
 import javafx.scene.control.TablePosition;
@@ -91,5 +94,15 @@ class ItemTradeMallEditorTest {
         ByteBuffer out = save("trademall_clone.bin");
         assertEquals(5 * RECORD, out.capacity());
         for (int r = 1; r <= 3; r++) assertEquals("Group0" + r, group(out, r));
+    }
+
+    // Pick with no item chosen in the pick window keeps it open and changes nothing.
+    @Test
+    void pickWithNoItemChosenKeepsThePickerOpen() throws Exception {
+        open();
+        Platform.runLater(((Button) FxTestSupport.node(stage, "openItemListBtn"))::fire);
+        Parent picker = FxTestSupport.picker();
+        FxTestSupport.runFx(() -> ((Button) picker.getChildrenUnmodifiable().get(2)).fire());
+        assertTrue(FxTestSupport.onFx(() -> picker.getScene().getWindow().isShowing()));
     }
 }

@@ -17,7 +17,6 @@ import javafx.scene.control.TablePosition;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
-import javafx.stage.Window;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -68,7 +67,7 @@ class MerchantsEditorTest {
 
         // The pick window sets the selected item row to the picked item (Pear, 200).
         Platform.runLater(((Button) FxTestSupport.node(stage, "openItemListBtn"))::fire);
-        Parent picker = picker();
+        Parent picker = FxTestSupport.picker();
         FxTestSupport.runFx(() -> {
             ((TableView<?>) picker.getChildrenUnmodifiable().get(0)).getSelectionModel().select(0);
             ((Button) picker.getChildrenUnmodifiable().get(2)).fire();
@@ -142,22 +141,8 @@ class MerchantsEditorTest {
         FxTestSupport.runFx(() -> ((TextField) FxTestSupport.node(stage, "filterField")).setText(""));
         assertEquals(List.of(2, 1), FxTestSupport.onFx(() -> table.getItems().stream().map(t -> t.itemList.size()).toList()));
         Platform.runLater(((Button) FxTestSupport.node(stage, "openItemListBtn"))::fire);
-        Parent picker = picker();
+        Parent picker = FxTestSupport.picker();
         FxTestSupport.runFx(() -> ((Button) picker.getChildrenUnmodifiable().get(2)).fire());
         assertTrue(FxTestSupport.onFx(() -> picker.getScene().getWindow().isShowing()));
-    }
-
-    static Parent picker() throws Exception {
-        for (int tries = 0; tries < 200; tries++) {
-            Parent root = FxTestSupport.onFx(() -> {
-                for (Window w : Window.getWindows()) {
-                    if (w.isShowing() && "borderpaane".equals(w.getScene().getRoot().getId())) return w.getScene().getRoot();
-                }
-                return null;
-            });
-            if (root != null) return root;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no pick window");
     }
 }
