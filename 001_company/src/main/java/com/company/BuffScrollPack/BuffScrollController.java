@@ -264,7 +264,7 @@ public class BuffScrollController implements Initializable {
                 }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super BuffScrollStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });
@@ -305,7 +305,7 @@ public class BuffScrollController implements Initializable {
                 }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super BuffScrollStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });

@@ -322,7 +322,7 @@ public class AccessoryController implements Initializable {
                 }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super AccessoryStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
 
@@ -382,7 +382,7 @@ public class AccessoryController implements Initializable {
 
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super AccessoryStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
 

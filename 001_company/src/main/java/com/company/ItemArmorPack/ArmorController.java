@@ -303,7 +303,7 @@ public class ArmorController implements Initializable {
 
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super ArmorStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });
@@ -346,7 +346,7 @@ public class ArmorController implements Initializable {
 
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super ArmorStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });

@@ -258,7 +258,7 @@ public class CharmController implements Initializable {
                 }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super CharmStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });
@@ -306,7 +306,7 @@ public class CharmController implements Initializable {
                 }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super CharmStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });

@@ -246,7 +246,7 @@ public class CostumeController implements Initializable {
                 }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super CostumeStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });
@@ -286,7 +286,7 @@ public class CostumeController implements Initializable {
                 }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super CostumeStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });

@@ -220,7 +220,7 @@ public class EtcController implements Initializable{
                                     Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase())));
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super EtcStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
 
@@ -261,7 +261,7 @@ public class EtcController implements Initializable{
                                     Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase())));
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super EtcStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
 

@@ -249,7 +249,7 @@ public class OptionController implements Initializable{
                 }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super OptionStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });
@@ -292,7 +292,7 @@ public class OptionController implements Initializable{
                 }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super OptionStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });

@@ -324,7 +324,7 @@ public class PetController implements Initializable {
                 }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super PetStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });
@@ -373,7 +373,7 @@ public class PetController implements Initializable {
                 }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super PetStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });

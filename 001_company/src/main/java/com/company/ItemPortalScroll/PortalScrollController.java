@@ -248,7 +248,7 @@ public class PortalScrollController implements Initializable
                     }
                     if (ifDisabledRadio.isSelected()) {
                         Predicate<? super PortalScrollStruct> chosen = filteredData.getPredicate();
-                        filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                        filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                     }
                 }
             });
@@ -294,7 +294,7 @@ public class PortalScrollController implements Initializable
                 }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super PortalScrollStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });

@@ -228,7 +228,7 @@ public class PotionController implements Initializable {
                 }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super PotionStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });
@@ -266,7 +266,7 @@ public class PotionController implements Initializable {
                 }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super PotionStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });

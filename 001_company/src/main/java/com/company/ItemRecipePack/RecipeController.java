@@ -256,7 +256,7 @@ public class RecipeController implements Initializable {
                 if (RecipeController.this.ifDisabledRadio.isSelected()) {
                     Predicate<? super RecipeStruct> chosen = filteredData.getPredicate();
                     filteredData.setPredicate((s) -> {
-                        return s.getDisable() == 1 && (chosen == null || chosen.test(s));
+                        return s.getDisable() == 1 && chosen.test(s);
                     });
                 }
             }
@@ -314,7 +314,7 @@ public class RecipeController implements Initializable {
                 if (RecipeController.this.ifDisabledRadio.isSelected()) {
                     Predicate<? super RecipeStruct> chosen = filteredData.getPredicate();
                     filteredData.setPredicate((s) -> {
-                        return s.getDisable() == 1 && (chosen == null || chosen.test(s));
+                        return s.getDisable() == 1 && chosen.test(s);
                     });
                 }
             }

@@ -196,7 +196,7 @@ public class SetController implements Initializable {
             }
             if (ifDisabledRadio.isSelected()) {
               Predicate<? super ItemSetStruct> chosen = filteredData.getPredicate();
-              filteredData.setPredicate(s -> s.m_Disable == 1 && (chosen == null || chosen.test(s)));
+              filteredData.setPredicate(s -> s.m_Disable == 1 && chosen.test(s));
             }
           }
         }

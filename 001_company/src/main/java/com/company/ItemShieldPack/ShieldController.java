@@ -223,7 +223,7 @@ public class ShieldController implements Initializable {
                     }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super ShieldStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });
@@ -257,7 +257,7 @@ public class ShieldController implements Initializable {
                     }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super ShieldStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });

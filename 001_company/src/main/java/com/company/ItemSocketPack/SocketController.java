@@ -316,7 +316,7 @@ public class SocketController implements Initializable {
                 }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super SocketStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });
@@ -367,7 +367,7 @@ public class SocketController implements Initializable {
                 }
                 if (ifDisabledRadio.isSelected()) {
                     Predicate<? super SocketStruct> chosen = filteredData.getPredicate();
-                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                 }
             }
         });

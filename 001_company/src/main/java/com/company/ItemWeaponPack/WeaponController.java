@@ -470,7 +470,7 @@ public class WeaponController implements Initializable {
                                 }
                                 if (ifDisabledRadio.isSelected()) {
                                     Predicate<? super WeaponStruct> chosen = filteredData.getPredicate();
-                                    filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                                    filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                                 }
                             }
 
@@ -569,7 +569,7 @@ public class WeaponController implements Initializable {
                         }
                         if (ifDisabledRadio.isSelected()) {
                             Predicate<? super WeaponStruct> chosen = filteredData.getPredicate();
-                            filteredData.setPredicate(s -> s.getDisable() == 1 && (chosen == null || chosen.test(s)));
+                            filteredData.setPredicate(s -> s.getDisable() == 1 && chosen.test(s));
                         }
                     }
                 }
