@@ -15,7 +15,6 @@ import javafx.scene.control.TablePosition;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
-import javafx.stage.Window;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -58,13 +57,7 @@ class BeginItemEditorTest {
 
         // the item table's context menu opens the pick window
         Platform.runLater(() -> items.getContextMenu().getItems().get(0).fire());
-        Stage picker = null;
-        for (int tries = 0; picker == null && tries < 100; tries++) {
-            Thread.sleep(50);
-            picker = FxTestSupport.onFx(() -> (Stage) Window.getWindows().stream()
-                    .filter(w -> "borderpaane".equals(w.getScene().getRoot().getId())).findFirst().orElse(null));
-        }
-        assertNotNull(picker, "pick window");
+        assertNotNull(FxTestSupport.picker(), "pick window");
     }
 
     @Test
@@ -85,14 +78,8 @@ class BeginItemEditorTest {
 
         // Pick with no entry chosen in the picker keeps the picker open
         Platform.runLater(() -> items.getContextMenu().getItems().get(0).fire());
-        Stage picker = null;
-        for (int tries = 0; picker == null && tries < 100; tries++) {
-            Thread.sleep(50);
-            picker = FxTestSupport.onFx(() -> (Stage) Window.getWindows().stream()
-                    .filter(w -> "borderpaane".equals(w.getScene().getRoot().getId())).findFirst().orElse(null));
-        }
-        Stage pick = picker;
-        FxTestSupport.runFx(() -> ((Button) ((Parent) pick.getScene().getRoot()).getChildrenUnmodifiable().get(2)).fire());
-        assertTrue(FxTestSupport.onFx(pick::isShowing));
+        Parent picker = FxTestSupport.picker();
+        FxTestSupport.runFx(() -> ((Button) picker.getChildrenUnmodifiable().get(2)).fire());
+        assertTrue(FxTestSupport.onFx(() -> picker.getScene().getWindow().isShowing()));
     }
 }

@@ -14,7 +14,6 @@ import javafx.scene.control.CheckBox;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
-import javafx.stage.Window;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -71,13 +70,7 @@ class MagicBoxEditorTest {
 
         // the drop tables' context menu opens the pick window
         Platform.runLater(() -> weapons.getContextMenu().getItems().get(0).fire());
-        Stage picker = null;
-        for (int tries = 0; picker == null && tries < 100; tries++) {
-            Thread.sleep(50);
-            picker = FxTestSupport.onFx(() -> (Stage) Window.getWindows().stream()
-                    .filter(w -> "borderpaane".equals(w.getScene().getRoot().getId())).findFirst().orElse(null));
-        }
-        assertNotNull(picker, "pick window");
+        assertNotNull(FxTestSupport.picker(), "pick window");
     }
 
     @Test
