@@ -320,8 +320,7 @@ public class TypesMap {
 
     public static BidiMap<Integer, String> getItemTypeMapInv() {
         // Integer type number to name. It is built from a fresh forward map on each call.
-        BidiMap<Integer, String> ItemTypeMapInv = getItemTypeMap().inverseBidiMap();
-        return ItemTypeMapInv;
+        return getItemTypeMap().inverseBidiMap();
     }
 
 
@@ -490,8 +489,7 @@ public class TypesMap {
 
     public static BidiMap<Integer, String> getAttributeMapInv() {
         // Integer attribute index to name. Any index not listed, such as 150 to 162, gives null.
-        BidiMap<Integer, String> getAttributeMapInv = getAttributeMap().inverseBidiMap();
-        return getAttributeMapInv;
+        return getAttributeMap().inverseBidiMap();
     }
 
     /**
@@ -526,8 +524,7 @@ public class TypesMap {
 
     public static BidiMap<Integer, String> getDescriptionMapInv() {
         // Integer code to description name. Any code outside 0 to 21 gives null.
-        BidiMap<Integer, String> getDescriptionMapInv = getDescriptionMap().inverseBidiMap();
-        return getDescriptionMapInv;
+        return getDescriptionMap().inverseBidiMap();
     }
 
     /**
@@ -641,8 +638,7 @@ public class TypesMap {
     public static BidiMap<Integer, String> getOptionTypesMapInv() {
         // Integer option number to name. 16 reads back as "Blazing resistance" and 19 as
         // "Divine resistance", because each value holds only one name.
-        BidiMap<Integer, String> getOptionTypesMapInv = getOptionTypesMap().inverseBidiMap();
-        return getOptionTypesMapInv;
+        return getOptionTypesMap().inverseBidiMap();
     }
 
     /**
@@ -665,8 +661,7 @@ public class TypesMap {
 
     public static BidiMap<Integer, String> getPlayerClassMapInv() {
         // Integer single-bit flag to class name.
-        BidiMap<Integer, String> getPlayerClassMapInv = getPlayerClassMap().inverseBidiMap();
-        return getPlayerClassMapInv;
+        return getPlayerClassMap().inverseBidiMap();
     }
 
     /**
@@ -690,8 +685,7 @@ public class TypesMap {
 
     public static BidiMap<Integer, String> getPlayerClassMapInv2() {
         // Integer flag to name, including 0xff00 to "All". Any other multi-bit mask gives null.
-        BidiMap<Integer, String> getPlayerClassMapInv = getPlayerClassMap2().inverseBidiMap();
-        return getPlayerClassMapInv;
+        return getPlayerClassMap2().inverseBidiMap();
     }
 
     /**
@@ -906,8 +900,7 @@ public class TypesMap {
     public static BidiMap<Integer, String> getMonsterSkillMapInv() {
         // Integer skill code to name. 0x8001 reads back as "mBlazing", and any code past 0x80ba
         // gives null.
-        BidiMap<Integer, String> MonsterSkillMapInv = getMonsterSkillMap().inverseBidiMap();
-        return MonsterSkillMapInv;
+        return getMonsterSkillMap().inverseBidiMap();
     }
 
 
