@@ -163,7 +163,7 @@ public class ArmorController implements Initializable {
         Platform.runLater(() ->
                 saveElementButton.getScene().getAccelerators().put(
                         new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN),
-                        (Runnable) () -> saveElementButton.fire()
+                        () -> saveElementButton.fire()
                 ));
         // The filter choices are the description names plus a trailing "All" entry, which every
         // listener below treats as "no restriction on this field".

@@ -171,7 +171,7 @@ public class WeaponController implements Initializable {
         // Deferred with runLater because the button is not yet attached to a scene while
         // initialize runs, so getScene() would return null. SHORTCUT_DOWN means Cmd on macOS and
         // Ctrl elsewhere, so Ctrl+S or Cmd+S fires the save-element button.
-        Platform.runLater(() -> saveElementButton.getScene().getAccelerators().put(new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), (Runnable) saveElementButton::fire));
+        Platform.runLater(() -> saveElementButton.getScene().getAccelerators().put(new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), saveElementButton::fire));
 
         //debug code
         for (WeaponStruct p : itemsData)
