@@ -13,7 +13,6 @@ import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
-import javafx.beans.InvalidationListener;
 import javafx.beans.property.ReadOnlyObjectWrapper;
 import javafx.beans.property.ReadOnlyStringWrapper;
 import javafx.beans.value.ChangeListener;
@@ -193,7 +192,7 @@ public class CostumeController implements Initializable {
         // Selecting "All" in both boxes first fires their own listeners, which set predicates of
         // their own. The predicate set below runs last and so wins. Keep this order, or a box
         // listener would override the disabled-only view.
-        ifDisabledRadio.selectedProperty().addListener((InvalidationListener)obs-> {
+        ifDisabledRadio.selectedProperty().addListener(obs-> {
             String filter = filterField.getText();
             descFilterBox.getSelectionModel().select("All");
             typeFilterBox.getSelectionModel().select("All");

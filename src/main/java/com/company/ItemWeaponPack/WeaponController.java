@@ -12,7 +12,6 @@ import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
-import javafx.beans.InvalidationListener;
 import javafx.beans.property.ReadOnlyObjectWrapper;
 import javafx.beans.property.ReadOnlyStringWrapper;
 import javafx.beans.value.ChangeListener;
@@ -332,11 +331,11 @@ public class WeaponController implements Initializable {
         }
         );
 
-        // The cast selects the InvalidationListener overload of addListener. The two select("All")
+        // The one-argument lambda is an InvalidationListener. The two select("All")
         // calls fire the box listeners, which install their own predicates. This handler sets its
         // predicate afterwards, so the resets must stay before the setPredicate calls or the box
         // handlers would override the disabled filter.
-        ifDisabledRadio.selectedProperty().addListener((InvalidationListener) obs->{
+        ifDisabledRadio.selectedProperty().addListener(obs->{
             // The text is read before the box resets. The else branch uses this snapshot, not the
             // live field.
             String filter = filterField.getText();
@@ -589,7 +588,7 @@ public class WeaponController implements Initializable {
         //detecting changes of rows
         table.getSelectionModel().selectedItemProperty().addListener
                 (
-                        (ChangeListener<WeaponStruct>) (observableValue, oldValue, newValue) ->
+                        (observableValue, oldValue, newValue) ->
                         {
                             //updating the textfields in editing menu
                             if (table.getSelectionModel().getSelectedItem()!=null)
