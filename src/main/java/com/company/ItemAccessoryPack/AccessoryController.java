@@ -421,9 +421,9 @@ public class AccessoryController implements Initializable {
                         equipLevelField.setText(Integer.toString(newValue.getEquipLevel()));
                         imageNameField.setText(newValue.getImageName());
                         itemEntityField.setText(Integer.toString(newValue.getItemEntity()));
-                        itemExplainField.setText(newValue.getszItemExplain());
+                        itemExplainField.setText(newValue.getSzItemExplain());
                         itemLargeImageField.setText(newValue.getItemLargeImage());
-                        explainFileNameField.setText(newValue.getszExplainFileName());
+                        explainFileNameField.setText(newValue.getSzExplainFileName());
                         guildBankFeeField.setText(Integer.toString(newValue.getGuildBankFee()));
                         itemSpeciesField.setText(Integer.toString(newValue.getItemSpecies()));
                         IEF_EquipLevelField.setText(Integer.toString(newValue.getIEF_EquipLevel()));
@@ -494,9 +494,9 @@ public class AccessoryController implements Initializable {
             obj.setEquipLevel(Integer.parseInt(equipLevelField.getText()));
             obj.setImageName(imageNameField.getText());
             obj.setItemEntity(Integer.parseInt(itemEntityField.getText()));
-            obj.setszItemExplain(itemExplainField.getText());
+            obj.setSzItemExplain(itemExplainField.getText());
             obj.setItemLargeImage(itemLargeImageField.getText());
-            obj.setszExplainFileName(explainFileNameField.getText());
+            obj.setSzExplainFileName(explainFileNameField.getText());
             obj.setGuildBankFee(Integer.parseInt(guildBankFeeField.getText()));
             obj.setItemSpecies(Integer.parseInt(itemSpeciesField.getText()));
             obj.setIEF_EquipLevel(Integer.parseInt(IEF_EquipLevelField.getText()));
@@ -567,9 +567,9 @@ public class AccessoryController implements Initializable {
             object.setEquipLevel(Integer.parseInt(equipLevelField.getText()));
             object.setImageName(imageNameField.getText());
             object.setItemEntity(Integer.parseInt(itemEntityField.getText()));
-            object.setszItemExplain(itemExplainField.getText());
+            object.setSzItemExplain(itemExplainField.getText());
             object.setItemLargeImage(itemLargeImageField.getText());
-            object.setszExplainFileName(explainFileNameField.getText());
+            object.setSzExplainFileName(explainFileNameField.getText());
             object.setGuildBankFee(Integer.parseInt(guildBankFeeField.getText()));
             object.setItemSpecies(Integer.parseInt(itemSpeciesField.getText()));
             object.setIEF_EquipLevel(Integer.parseInt(IEF_EquipLevelField.getText()));

@@ -179,11 +179,11 @@ public class  AccessoryStruct extends Structs{
      * Accessor names keep the sz prefix of the field, so any code that finds accessors by name
      * relies on this exact spelling.
      */
-    public String getszItemExplain() {
+    public String getSzItemExplain() {
         return szItemExplain;
     }
 
-    public void setszItemExplain(String accessory_szItemExplain) {
+    public void setSzItemExplain(String accessory_szItemExplain) {
         szItemExplain = accessory_szItemExplain;
     }
 
@@ -195,11 +195,11 @@ public class  AccessoryStruct extends Structs{
         ItemLargeImage = accessory_ItemLargeImage;
     }
 
-    public String getszExplainFileName() {
+    public String getSzExplainFileName() {
         return szExplainFileName;
     }
 
-    public void setszExplainFileName(String accessory_szExplainFileName) {
+    public void setSzExplainFileName(String accessory_szExplainFileName) {
         szExplainFileName = accessory_szExplainFileName;
     }
 
