@@ -509,8 +509,8 @@ public class CostumeController implements Initializable {
                 alert.setContentText("Error: File not saved!");
 
                 alert.showAndWait();
-            } catch (IllegalAccessException | InstantiationException | NoSuchFieldException | InvocationTargetException illegalAccessException) {
-                illegalAccessException.printStackTrace();
+            } catch (IllegalAccessException | InstantiationException | NoSuchFieldException | InvocationTargetException ex) {
+                ex.printStackTrace();
             }
 
         });

@@ -384,8 +384,8 @@ public class ShieldController implements Initializable {
                 // The new ID comes from AppMethods.highestID over all items. If that call throws,
                 // only a stack trace is printed and the ID keeps the struct's default.
                 obj.setID(AppMethods.highestID(itemsData));
-            } catch (IllegalAccessException | InstantiationException | NoSuchMethodException | InvocationTargetException illegalAccessException) {
-                illegalAccessException.printStackTrace();
+            } catch (IllegalAccessException | InstantiationException | NoSuchMethodException | InvocationTargetException e1) {
+                e1.printStackTrace();
             }
             obj.setKoreanName(koreanNameField.getText());
             obj.setName(uniqueNameField.getText());
@@ -594,8 +594,8 @@ public class ShieldController implements Initializable {
                 alert.setHeaderText(null);
                 alert.setContentText("File saved as: " + fileAddressField.getText() + "!");
                 alert.showAndWait();
-            } catch (IOException | IllegalAccessException | InstantiationException | NoSuchFieldException | InvocationTargetException ioException) {
-                ioException.printStackTrace();
+            } catch (IOException | IllegalAccessException | InstantiationException | NoSuchFieldException | InvocationTargetException e1) {
+                e1.printStackTrace();
                 Alert alert = new Alert(Alert.AlertType.INFORMATION);
                 alert.setTitle("Failed");
                 alert.setHeaderText(null);
