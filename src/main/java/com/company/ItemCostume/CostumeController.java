@@ -299,7 +299,7 @@ public class CostumeController implements Initializable {
         // save handlers read these controls back, so the form always starts from the last selected
         // row.
         table.getSelectionModel().selectedItemProperty().addListener(
-                (observable2, oldItem, newItem) -> {
+                (observable, oldItem, newItem) -> {
                     // Selection becomes null after select(null), after the selected row is
                     // removed, or when a filter hides it. The null check keeps the form from being
                     // cleared or throwing in those cases.
