@@ -13,7 +13,6 @@ import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
-import javafx.beans.InvalidationListener;
 import javafx.beans.property.ReadOnlyObjectWrapper;
 import javafx.beans.property.ReadOnlyStringWrapper;
 import javafx.beans.value.ChangeListener;
@@ -193,7 +192,7 @@ public class CostumeController implements Initializable {
         // Selecting "All" in both boxes first fires their own listeners, which set predicates of
         // their own. The predicate set below runs last and so wins. Keep this order, or a box
         // listener would override the disabled-only view.
-        ifDisabledRadio.selectedProperty().addListener((InvalidationListener)obs-> {
+        ifDisabledRadio.selectedProperty().addListener(obs-> {
             String filter = filterField.getText();
             descFilterBox.getSelectionModel().select("All");
             typeFilterBox.getSelectionModel().select("All");
@@ -300,7 +299,7 @@ public class CostumeController implements Initializable {
         // save handlers read these controls back, so the form always starts from the last selected
         // row.
         table.getSelectionModel().selectedItemProperty().addListener(
-                (observable2, oldItem, newItem) -> {
+                (observable, oldItem, newItem) -> {
                     // Selection becomes null after select(null), after the selected row is
                     // removed, or when a filter hides it. The null check keeps the form from being
                     // cleared or throwing in those cases.
@@ -510,8 +509,8 @@ public class CostumeController implements Initializable {
                 alert.setContentText("Error: File not saved!");
 
                 alert.showAndWait();
-            } catch (IllegalAccessException | InstantiationException | NoSuchFieldException | InvocationTargetException illegalAccessException) {
-                illegalAccessException.printStackTrace();
+            } catch (IllegalAccessException | InstantiationException | NoSuchFieldException | InvocationTargetException ex) {
+                ex.printStackTrace();
             }
 
         });
