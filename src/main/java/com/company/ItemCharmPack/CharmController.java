@@ -12,7 +12,6 @@ import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
-import javafx.beans.InvalidationListener;
 import javafx.beans.property.ReadOnlyObjectWrapper;
 import javafx.beans.property.ReadOnlyStringWrapper;
 import javafx.beans.value.ChangeListener;
@@ -118,7 +117,7 @@ public class CharmController implements Initializable {
         // click.
         Platform.runLater(() ->//shortcut for saving
                 saveElementButton.getScene().getAccelerators().put(
-                        new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), (Runnable) saveElementButton::fire)
+                        new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), saveElementButton::fire)
         );
         //populate filter for listing items
         descFilterBox.setItems(FXCollections.observableArrayList(new ArrayList<String>(TypesMap.getDescriptionMap().keySet())));
@@ -194,7 +193,7 @@ public class CharmController implements Initializable {
 
         });
         //listener for showing Disabled items only
-        ifDisabledRadio.selectedProperty().addListener((InvalidationListener) obs -> {
+        ifDisabledRadio.selectedProperty().addListener(obs -> {
             String filter = filterField.getText();
             descFilterBox.getSelectionModel().select("All");
             typeFilterBox.getSelectionModel().select("All");
