@@ -12,7 +12,6 @@ import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
-import javafx.beans.InvalidationListener;
 import javafx.beans.property.ReadOnlyObjectWrapper;
 import javafx.beans.property.ReadOnlyStringWrapper;
 import javafx.beans.value.ChangeListener;
@@ -247,7 +246,7 @@ public class SocketController implements Initializable {
         // Switching the disabled-only mode resets both filter boxes to "All" first. Their own
         // listeners may then replace the predicate, so the predicate set here must come after
         // those resets to take effect.
-        ifDisabledRadio.selectedProperty().addListener((InvalidationListener) obs -> {
+        ifDisabledRadio.selectedProperty().addListener(obs -> {
             String filter = filterField.getText();
             descFilterBox.getSelectionModel().select("All");
             typeFilterBox.getSelectionModel().select("All");
@@ -530,7 +529,7 @@ public class SocketController implements Initializable {
         saveElementButton.setOnAction(e -> {
             // The selected struct is edited in place, so the change is visible in the backing list
             // at once. With no row selected there is nothing to save.
-            SocketStruct object = (SocketStruct) table.getSelectionModel().getSelectedItem();
+            SocketStruct object = table.getSelectionModel().getSelectedItem();
             if (object == null) return;
             // Every number is parsed first, so a bad field throws before the struct changes.
             for (TextField field : new TextField[]{idField, weightField, priceField, sellPriceField, maxStackField,
