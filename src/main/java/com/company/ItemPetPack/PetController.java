@@ -141,7 +141,7 @@ public class PetController implements Initializable {
         // This is deferred with runLater because the scene is not yet attached to the controls
         // while initialize runs. The shortcut fires the button, so it runs the same handler as a
         // click.
-        Platform.runLater(() -> saveElementButton.getScene().getAccelerators().put(new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), (Runnable) saveElementButton::fire));//Shortcut+S for saving an element
+        Platform.runLater(() -> saveElementButton.getScene().getAccelerators().put(new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), saveElementButton::fire));//Shortcut+S for saving an element
 
         // "All" is added after the description names, so it appears last. The listeners treat it
         // as "no description filter".
