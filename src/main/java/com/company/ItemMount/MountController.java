@@ -80,7 +80,7 @@ public class MountController implements Initializable {
 
     @Override
     public void initialize(URL fxmlFileLocation, ResourceBundle resources) {
-        Platform.runLater(() -> saveElementButton.getScene().getAccelerators().put(new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), (Runnable) saveElementButton::fire));//Shortcut+S for saving an element
+        Platform.runLater(() -> saveElementButton.getScene().getAccelerators().put(new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), saveElementButton::fire));//Shortcut+S for saving an element
 
         FilteredList<MountStruct> filteredData = new FilteredList<>(itemsData, s -> true);
         // The text matches case-insensitively on the Korean name or on the ID as digits.
