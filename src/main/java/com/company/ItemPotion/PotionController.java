@@ -12,7 +12,6 @@ import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
-import javafx.beans.InvalidationListener;
 import javafx.beans.property.ReadOnlyObjectWrapper;
 import javafx.beans.property.ReadOnlyStringWrapper;
 import javafx.beans.value.ChangeListener;
@@ -178,7 +177,7 @@ public class PotionController implements Initializable {
 
         // Selecting "All" in both filter boxes fires their own listeners, which replace the
         // predicate. The predicate set below runs last and so wins.
-        ifDisabledRadio.selectedProperty().addListener((InvalidationListener) obs -> {
+        ifDisabledRadio.selectedProperty().addListener(obs -> {
             String filter = filterField.getText();
             descFilterBox.getSelectionModel().select("All");
             typeFilterBox.getSelectionModel().select("All");
@@ -427,10 +426,10 @@ public class PotionController implements Initializable {
                     object.setCureLevel(Integer.parseInt(cureLvlField.getText()));
                     object.setCureRate(Integer.parseInt(cureRateField.getText()));
                     // Toggle column visibility to force the table to redraw edited values
-                    ((TableColumn) table.getColumns().get(0)).setVisible(false);
-                    ((TableColumn) table.getColumns().get(0)).setVisible(true);
-                    ((TableColumn) table.getColumns().get(1)).setVisible(false);
-                    ((TableColumn) table.getColumns().get(1)).setVisible(true);
+                    table.getColumns().get(0).setVisible(false);
+                    table.getColumns().get(0).setVisible(true);
+                    table.getColumns().get(1).setVisible(false);
+                    table.getColumns().get(1).setVisible(true);
                     FadeTransition ft = new FadeTransition(Duration.millis(2000), statusLbl);
                     ft.setFromValue(1.0);
                     ft.setToValue(0);
