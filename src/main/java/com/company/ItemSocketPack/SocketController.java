@@ -21,7 +21,6 @@ import javafx.collections.ObservableList;
 import javafx.collections.transformation.FilteredList;
 import javafx.fxml.FXML;
 import javafx.fxml.Initializable;
-import javafx.scene.Scene;
 import javafx.scene.control.Alert;
 import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
@@ -152,10 +151,9 @@ public class SocketController implements Initializable {
         // registration is therefore deferred to the FX thread's next pulse, when getScene() is
         // non-null.
         Platform.runLater(() -> {
-            Scene scene = saveElementButton.getScene();
             // Shortcut+S (Ctrl on most platforms, Cmd on macOS) triggers the same handler as the
             // save-element button.
-            scene.getAccelerators().put(new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), saveElementButton::fire);
+            saveElementButton.getScene().getAccelerators().put(new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), saveElementButton::fire);
         });
 
 
