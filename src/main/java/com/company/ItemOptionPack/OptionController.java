@@ -101,7 +101,7 @@ public class OptionController implements Initializable{
      * The choices are the map keys, listed in the map's own iteration order.
      */
     ObservableList<String> descriptionBoxList = FXCollections.observableArrayList(new ArrayList(getDescriptionMap().keySet()));
-    ObservableList<String> attributesList = FXCollections.observableArrayList(new ArrayList(getOptionTypesMap().keySet()));
+    ObservableList<String> optionTypesList = FXCollections.observableArrayList(new ArrayList(getOptionTypesMap().keySet()));
 
     //Class constructor
     //Initialize lists
@@ -352,8 +352,8 @@ public class OptionController implements Initializable{
         itemTypeBox.setItems(itemTypesBoxList);
         descriptionBox.setItems(descriptionBoxList);
         // Both option boxes share one list instance.
-        option1TypeBox.setItems(attributesList);
-        option2TypeBox.setItems(attributesList);
+        option1TypeBox.setItems(optionTypesList);
+        option2TypeBox.setItems(optionTypesList);
 
         //********************//
         //Object modifiers//
