@@ -66,200 +66,200 @@ public class CharmStruct extends Structs {
         return Disable;
     }
 
-    public void setDisable(int etc_Disable) {
-        Disable = etc_Disable;
+    public void setDisable(int disable) {
+        Disable = disable;
     }
 
     public int getID() {
         return ID;
     }
 
-    public void setID(int etc_ID) {
-        ID = etc_ID;
+    public void setID(int id) {
+        ID = id;
     }
 
     public String getName() {
         return Name;
     }
 
-    public void setName(String etc_Name) {
-        Name = etc_Name;
+    public void setName(String name) {
+        Name = name;
     }
 
     public String getKoreanName() {
         return KoreanName;
     }
 
-    public void setKoreanName(String etc_KoreanName) {
-        KoreanName = etc_KoreanName;
+    public void setKoreanName(String koreanName) {
+        KoreanName = koreanName;
     }
 
     public int getItemType() {
         return ItemType;
     }
 
-    public void setItemType(int etc_ItemType) {
-        ItemType = etc_ItemType;
+    public void setItemType(int itemType) {
+        ItemType = itemType;
     }
 
     public int getDescription() {
         return Description;
     }
 
-    public void setDescription(int etc_Description) {
-        Description = etc_Description;
+    public void setDescription(int description) {
+        Description = description;
     }
 
     public int getWeight() {
         return Weight;
     }
 
-    public void setWeight(int etc_Weight) {
-        Weight = etc_Weight;
+    public void setWeight(int weight) {
+        Weight = weight;
     }
 
     public int getPrice() {
         return Price;
     }
 
-    public void setPrice(int etc_Price) {
-        Price = etc_Price;
+    public void setPrice(int price) {
+        Price = price;
     }
 
     public int getSellPrice() {
         return SellPrice;
     }
 
-    public void setSellPrice(int etc_SellPrice) {
-        SellPrice = etc_SellPrice;
+    public void setSellPrice(int sellPrice) {
+        SellPrice = sellPrice;
     }
 
     public int getMaxStack() {
         return MaxStack;
     }
 
-    public void setMaxStack(int etc_MaxStack) {
-        MaxStack = etc_MaxStack;
+    public void setMaxStack(int maxStack) {
+        MaxStack = maxStack;
     }
 
     public int getAttributeType() {
         return AttributeType;
     }
 
-    public void setAttributeType(int etc_AttributeType) {
-        AttributeType = etc_AttributeType;
+    public void setAttributeType(int attributeType) {
+        AttributeType = attributeType;
     }
 
     public int getAttributeType1() {
         return AttributeType1;
     }
 
-    public void setAttributeType1(int etc_AttributeType1) {
-        AttributeType1 = etc_AttributeType1;
+    public void setAttributeType1(int attributeType1) {
+        AttributeType1 = attributeType1;
     }
 
     public int getAttributeType2() {
         return AttributeType2;
     }
 
-    public void setAttributeType2(int etc_AttributeType2) {
-        AttributeType2 = etc_AttributeType2;
+    public void setAttributeType2(int attributeType2) {
+        AttributeType2 = attributeType2;
     }
 
     public int getAttributeType3() {
         return AttributeType3;
     }
 
-    public void setAttributeType3(int etc_AttributeType3) {
-        AttributeType3 = etc_AttributeType3;
+    public void setAttributeType3(int attributeType3) {
+        AttributeType3 = attributeType3;
     }
 
     public int getAttributeValue() {
         return AttributeValue;
     }
 
-    public void setAttributeValue(int etc_AttributeValue) {
-        AttributeValue = etc_AttributeValue;
+    public void setAttributeValue(int attributeValue) {
+        AttributeValue = attributeValue;
     }
 
     public int getAttributeValue1() {
         return AttributeValue1;
     }
 
-    public void setAttributeValue1(int etc_AttributeValue1) {
-        AttributeValue1 = etc_AttributeValue1;
+    public void setAttributeValue1(int attributeValue1) {
+        AttributeValue1 = attributeValue1;
     }
 
     public int getAttributeValue2() {
         return AttributeValue2;
     }
 
-    public void setAttributeValue2(int etc_AttributeValue2) {
-        AttributeValue2 = etc_AttributeValue2;
+    public void setAttributeValue2(int attributeValue2) {
+        AttributeValue2 = attributeValue2;
     }
 
     public int getAttributeValue3() {
         return AttributeValue3;
     }
 
-    public void setAttributeValue3(int etc_AttributeValue3) {
-        AttributeValue3 = etc_AttributeValue3;
+    public void setAttributeValue3(int attributeValue3) {
+        AttributeValue3 = attributeValue3;
     }
 
     public String getImageName() {
         return ImageName;
     }
 
-    public void setImageName(String etc_ImageName) {
-        ImageName = etc_ImageName;
+    public void setImageName(String imageName) {
+        ImageName = imageName;
     }
 
     public int getItemEntity() {
         return ItemEntity;
     }
 
-    public void setItemEntity(int etc_ItemEntity) {
-        ItemEntity = etc_ItemEntity;
+    public void setItemEntity(int itemEntity) {
+        ItemEntity = itemEntity;
     }
 
     public String getEquipSound() {
         return EquipSound;
     }
 
-    public void setEquipSound(String etc_EquipSound) {
-        EquipSound = etc_EquipSound;
+    public void setEquipSound(String equipSound) {
+        EquipSound = equipSound;
     }
 
     public String getDropSound() {
         return DropSound;
     }
 
-    public void setDropSound(String etc_DropSound) {
-        DropSound = etc_DropSound;
+    public void setDropSound(String dropSound) {
+        DropSound = dropSound;
     }
 
     public String getItemExplain() {
         return ItemExplain;
     }
 
-    public void setItemExplain(String etc_ItemExplain) {
-        ItemExplain = etc_ItemExplain;
+    public void setItemExplain(String itemExplain) {
+        ItemExplain = itemExplain;
     }
 
     public String getItemLargeImage() {
         return ItemLargeImage;
     }
 
-    public void setItemLargeImage(String etc_ItemLargeImage) {
-        ItemLargeImage = etc_ItemLargeImage;
+    public void setItemLargeImage(String itemLargeImage) {
+        ItemLargeImage = itemLargeImage;
     }
 
     public String getExplainFileName() {
         return ExplainFileName;
     }
 
-    public void setExplainFileName(String etc_ExplainFileName) {
-        ExplainFileName = etc_ExplainFileName;
+    public void setExplainFileName(String explainFileName) {
+        ExplainFileName = explainFileName;
     }
 
     /**
