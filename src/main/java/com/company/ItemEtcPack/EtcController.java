@@ -90,7 +90,7 @@ public class EtcController implements Initializable{
         // The accelerator is registered in runLater because the button's Scene is not yet attached
         // while initialize runs; calling getScene() directly here would return null.
         Platform.runLater(() -> saveElementButton.getScene().getAccelerators().put(
-                new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), (Runnable) () -> saveElementButton.fire()));
+                new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), () -> saveElementButton.fire()));
 
         descFilterBox.setItems(FXCollections.observableArrayList(new ArrayList<>(getDescriptionMap().keySet())));
         descFilterBox.getItems().add("All");
