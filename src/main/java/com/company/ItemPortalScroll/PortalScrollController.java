@@ -12,7 +12,6 @@ import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
-import javafx.beans.InvalidationListener;
 import javafx.beans.property.ReadOnlyObjectWrapper;
 import javafx.beans.property.ReadOnlyStringWrapper;
 import javafx.beans.value.ChangeListener;
@@ -185,7 +184,7 @@ public class PortalScrollController implements Initializable
             // the combo listeners, which set their own predicates. The predicate chosen below runs
             // last, so it replaces theirs. Keep this order or the combo listeners' predicate will
             // win.
-            ifDisabledRadio.selectedProperty().addListener((InvalidationListener) (obs) -> {
+            ifDisabledRadio.selectedProperty().addListener((obs) -> {
                 String filter = filterField.getText();
                 descFilterBox.getSelectionModel().select("All");
                 typeFilterBox.getSelectionModel().select("All");
