@@ -12,7 +12,6 @@ import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
-import javafx.beans.InvalidationListener;
 import javafx.beans.property.ReadOnlyObjectWrapper;
 import javafx.beans.property.ReadOnlyStringWrapper;
 import javafx.beans.value.ChangeListener;
@@ -123,7 +122,7 @@ public class BuffScrollController implements Initializable {
         Platform.runLater(() -> {
                 saveElementButton.getScene().getAccelerators().put(
                         new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN),
-                               ( Runnable)(() -> {saveElementButton.fire();}));
+                               () -> {saveElementButton.fire();});
         });
 
         descFilterBox.setItems(FXCollections.observableArrayList(new ArrayList(TypesMap.getDescriptionMap().keySet())));
@@ -198,7 +197,7 @@ public class BuffScrollController implements Initializable {
         // Toggling the radio first resets both filter boxes to "All". Those selections fire their
         // own listeners, and this predicate then overrides whatever they set. In disabled mode the
         // text is matched against the Korean name only, not the ID.
-        ifDisabledRadio.selectedProperty().addListener( (InvalidationListener) (obs -> {
+        ifDisabledRadio.selectedProperty().addListener( obs -> {
             String filter = filterField.getText();
             descFilterBox.getSelectionModel().select("All");
             typeFilterBox.getSelectionModel().select("All");
@@ -214,7 +213,7 @@ public class BuffScrollController implements Initializable {
                         return true;
                     });
             }
-        }));
+        });
         // These are the description filter choices. newValue is the new key name, and records are
         // compared through the inverse description map.
         descFilterBox.getSelectionModel().selectedItemProperty().addListener(new ChangeListener() {
