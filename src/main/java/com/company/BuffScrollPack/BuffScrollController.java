@@ -113,8 +113,7 @@ public class BuffScrollController implements Initializable {
         long timenow = System.currentTimeMillis();
         // The path is relative to the working directory and uses a backslash separator.
         AppMethods.parseFromFile(itemsData,BuffScrollStruct.class,".\\itembuffscroll.bin");
-        long timePassed = System.currentTimeMillis() - timenow;
-        System.out.print(timePassed);
+        System.out.print(System.currentTimeMillis() - timenow);
     }
     public void initialize(URL fxmlFileLocation, ResourceBundle resources) {
         // This is deferred because the scene is not attached to the nodes while initialize runs.
