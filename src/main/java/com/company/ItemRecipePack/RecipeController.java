@@ -12,7 +12,6 @@ import java.util.function.Predicate;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
-import javafx.beans.InvalidationListener;
 import javafx.beans.property.ReadOnlyObjectWrapper;
 import javafx.beans.property.ReadOnlyStringWrapper;
 import javafx.beans.value.ChangeListener;
@@ -174,7 +173,7 @@ public class RecipeController implements Initializable {
         // Changing the radio resets both combo boxes to "All" first. Those resets fire the combo
         // listeners, which install their own predicates, and then the predicate set here replaces
         // them.
-        ifDisabledRadio.selectedProperty().addListener((InvalidationListener) observable -> {
+        ifDisabledRadio.selectedProperty().addListener(observable -> {
             String filter = filterField.getText();
             descFilterBox.getSelectionModel().select("All");
             typeFilterBox.getSelectionModel().select("All");
