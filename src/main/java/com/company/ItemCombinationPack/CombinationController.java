@@ -108,8 +108,8 @@ public class CombinationController implements Initializable {
         for (ItemCombinationStruct p : itemsData)
         {
             // Names are resolved once here; any later change to a make ID must call
-            // SetMakeItemName again or the column and filter go stale.
-            p.SetMakeItemName(map.getOrDefault(p.getMakeItem(), ""));
+            // setMakeItemName again or the column and filter go stale.
+            p.setMakeItemName(map.getOrDefault(p.getMakeItem(), ""));
         }
 
         // Starts as a pass-through view; the listeners below only swap its predicate and never
@@ -125,7 +125,7 @@ public class CombinationController implements Initializable {
                 if (filter == null || filter.length() == 0) { //if filter is empty, show only disabled vals
                     filteredData.setPredicate(  s -> s.getDisable() == 1);
                 } else {
-                    filteredData.setPredicate(  s -> s.getDisable() == 1 &&  s.GetMakeItemName().toUpperCase().contains(filter.toUpperCase()));
+                    filteredData.setPredicate(  s -> s.getDisable() == 1 &&  s.getMakeItemName().toUpperCase().contains(filter.toUpperCase()));
                 }
             }
             else
@@ -133,7 +133,7 @@ public class CombinationController implements Initializable {
                 if (filter == null || filter.length() == 0) {// or show whole list
                     filteredData.setPredicate(  s ->  true);
                 } else {
-                    filteredData.setPredicate(  s ->  s.GetMakeItemName().toUpperCase().contains(filter.toUpperCase()));
+                    filteredData.setPredicate(  s ->  s.getMakeItemName().toUpperCase().contains(filter.toUpperCase()));
                 }
             }
         });
@@ -147,14 +147,14 @@ public class CombinationController implements Initializable {
             {
                 // Unlike the other branches, this one has no empty-filter case; an empty string
                 // still matches every name, since contains("") is always true.
-                filteredData.setPredicate(  s -> s.getDisable() == 1 && s.GetMakeItemName().toUpperCase().contains(filterField.getText().toUpperCase()));
+                filteredData.setPredicate(  s -> s.getDisable() == 1 && s.getMakeItemName().toUpperCase().contains(filterField.getText().toUpperCase()));
             }
             else if(!ifDisabledRadio.isSelected()) //show all, filtered by text only
             {
                 if (filter == null || filter.length() == 0) {
                     filteredData.setPredicate(  s ->  true);
                 } else {
-                    filteredData.setPredicate(  s ->  s.GetMakeItemName().toUpperCase().contains(filter.toUpperCase()));
+                    filteredData.setPredicate(  s ->  s.getMakeItemName().toUpperCase().contains(filter.toUpperCase()));
                 }
             }
         });
@@ -163,7 +163,7 @@ public class CombinationController implements Initializable {
         // show make item name and ID
         makeColumn.setCellValueFactory(itemData ->
                 new ReadOnlyStringWrapper(
-                        itemData.getValue().GetMakeItemName()));
+                        itemData.getValue().getMakeItemName()));
 
         idColumn.setCellValueFactory(
                 itemData -> new ReadOnlyObjectWrapper( itemData.getValue().getID() ));
@@ -223,7 +223,7 @@ public class CombinationController implements Initializable {
             obj.setSuccessRate(Integer.parseInt(succRateField.getText()));
             obj.setSet(Integer.parseInt(setField.getText()));
             obj.setCost(Integer.parseInt(costField.getText()));
-            obj.SetMakeItemName(map.getOrDefault(obj.getMakeItem(), ""));
+            obj.setMakeItemName(map.getOrDefault(obj.getMakeItem(), ""));
 
             itemsData.add(obj);
             // Scrolls one past the last index; selectLast then highlights the clone.
@@ -261,7 +261,7 @@ public class CombinationController implements Initializable {
             itemsData.get(tableSelectedRow).setCost(Integer.parseInt(costField.getText()));
             itemsData.get(tableSelectedRow).setDisable(  AppMethods.boolToInt(disabledBox.isSelected()));
 
-            itemsData.get(tableSelectedRow).SetMakeItemName(map.getOrDefault( Integer.parseInt( makeItemField.getText()), "" ));
+            itemsData.get(tableSelectedRow).setMakeItemName(map.getOrDefault( Integer.parseInt( makeItemField.getText()), "" ));
 
             // toggle column visibility to force the table to refresh
             table.getColumns().get(0).setVisible(false);

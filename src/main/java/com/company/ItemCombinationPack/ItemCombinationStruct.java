@@ -51,11 +51,11 @@ public class ItemCombinationStruct extends Structs {
         this.ID = ID;
     }
 
-    public String GetMakeItemName() {
+    public String getMakeItemName() {
         return MakeItemName;
     }
 
-    public void SetMakeItemName(String makeItemName) {
+    public void setMakeItemName(String makeItemName) {
         MakeItemName = makeItemName;
     }
 
