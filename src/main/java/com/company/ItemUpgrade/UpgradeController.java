@@ -100,7 +100,7 @@ public class UpgradeController implements Initializable {
     for (UpgradeStruct p : itemsData) {
       // Names are cached on each record, so a record must be renamed whenever its MakeItem
       // changes.
-      p.SetMakeItemName(map.getOrDefault(p.getMakeItem(), ""));
+      p.setMakeItemName(map.getOrDefault(p.getMakeItem(), ""));
     }
     
     // Starts by showing everything. Any new predicate replaces the previous one instead of
@@ -116,13 +116,13 @@ public class UpgradeController implements Initializable {
         if (filter == null || filter.length() == 0) {
           filteredData.setPredicate(s -> s.getDisable() == 1);
         } else {
-          filteredData.setPredicate(s -> s.getDisable() == 1 && s.GetMakeItemName().toUpperCase().contains(filter.toUpperCase()));
+          filteredData.setPredicate(s -> s.getDisable() == 1 && s.getMakeItemName().toUpperCase().contains(filter.toUpperCase()));
         }
       } else {
         if (filter == null || filter.length() == 0) {
           filteredData.setPredicate(s -> true);
         } else {
-          filteredData.setPredicate(s -> s.GetMakeItemName().toUpperCase().contains(filter.toUpperCase()));
+          filteredData.setPredicate(s -> s.getMakeItemName().toUpperCase().contains(filter.toUpperCase()));
         }
       }
 
@@ -135,12 +135,12 @@ public class UpgradeController implements Initializable {
 
       if (ifDisabledRadio.isSelected()) {
         // Reads the field text on every test rather than capturing it once.
-        filteredData.setPredicate(s -> s.getDisable() == 1 && s.GetMakeItemName().toUpperCase().contains(filterField.getText().toUpperCase()));
+        filteredData.setPredicate(s -> s.getDisable() == 1 && s.getMakeItemName().toUpperCase().contains(filterField.getText().toUpperCase()));
       } else if (!ifDisabledRadio.isSelected()) {
         if (filter == null || filter.length() == 0) {
           filteredData.setPredicate(s -> true);
         } else {
-          filteredData.setPredicate(s -> s.GetMakeItemName().toUpperCase().contains(filter.toUpperCase()));
+          filteredData.setPredicate(s -> s.getMakeItemName().toUpperCase().contains(filter.toUpperCase()));
         }
       }
 
@@ -150,7 +150,7 @@ public class UpgradeController implements Initializable {
     // the inverse map.
     entityBox.setItems(FXCollections.observableArrayList(TypesMap.getItemEntityMap().keySet()));
 
-    makeColumn.setCellValueFactory((cellData) -> new ReadOnlyStringWrapper(cellData.getValue().GetMakeItemName()));
+    makeColumn.setCellValueFactory((cellData) -> new ReadOnlyStringWrapper(cellData.getValue().getMakeItemName()));
     idColumn.setCellValueFactory((cellData) -> new ReadOnlyObjectWrapper(cellData.getValue().getID()));
     table.setItems(filteredData);
 
@@ -201,7 +201,7 @@ public class UpgradeController implements Initializable {
       obj.setM_nMeterialItemType((Integer) TypesMap.getItemEntityMapInv().getKey(entityBox.getSelectionModel().getSelectedItem()));
       obj.setSuccessRate(Integer.parseInt(succRateField.getText()));
       obj.setSet(Integer.parseInt(setField.getText()));
-      obj.SetMakeItemName(map.getOrDefault(obj.getMakeItem(), ""));
+      obj.setMakeItemName(map.getOrDefault(obj.getMakeItem(), ""));
 
       itemsData.add(obj);
       table.scrollTo(itemsData.size());
@@ -237,7 +237,7 @@ public class UpgradeController implements Initializable {
       itemsData.get(tableSelectedRow).setDisable(AppMethods.boolToInt(disabledBox.isSelected()));
       // The name is refreshed from the saved MakeItem so that the table and the filter match the
       // new value.
-      itemsData.get(tableSelectedRow).SetMakeItemName(map.getOrDefault(Integer.parseInt(makeItemField.getText()), ""));
+      itemsData.get(tableSelectedRow).setMakeItemName(map.getOrDefault(Integer.parseInt(makeItemField.getText()), ""));
 
       //update table
       table.getColumns().get(0).setVisible(false);

@@ -44,11 +44,11 @@ public class UpgradeStruct extends Structs {
 		this.ID = ID;
 	}
  
-	public String GetMakeItemName() {
+	public String getMakeItemName() {
 		return MakeItemName;
 	}
 
-	public void SetMakeItemName(String makeItemName) {
+	public void setMakeItemName(String makeItemName) {
 		this.MakeItemName = makeItemName;
 	}
 
