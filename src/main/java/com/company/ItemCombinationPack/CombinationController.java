@@ -232,8 +232,7 @@ public class CombinationController implements Initializable {
 
 
             // Two-second fade; with a cycle count of one, the auto-reverse setting has no effect.
-            Duration d = new Duration(2000);
-            FadeTransition ft = new FadeTransition(d, statusLbl);
+            FadeTransition ft = new FadeTransition(new Duration(2000), statusLbl);
             ft.setFromValue(1.0);
             ft.setToValue(0.0);
             ft.setCycleCount(1);
@@ -275,8 +274,7 @@ public class CombinationController implements Initializable {
             materialTwoLabel.setText(map.get(Integer.parseInt(materialTwoField.getText())));
 
 
-            Duration d = new Duration(2000);
-            FadeTransition ft = new FadeTransition(d, statusLbl);
+            FadeTransition ft = new FadeTransition(new Duration(2000), statusLbl);
             ft.setFromValue(1.0);
             ft.setToValue(0.0);
             ft.setCycleCount(1);
