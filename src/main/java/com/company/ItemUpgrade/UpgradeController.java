@@ -198,7 +198,7 @@ public class UpgradeController implements Initializable {
 
       obj.setMakeItem(Integer.parseInt(makeItemField.getText()));
       obj.setMaterial1(Integer.parseInt(materialOneField.getText()));
-      obj.setM_nMeterialItemType((Integer) TypesMap.getItemEntityMapInv().getKey(entityBox.getSelectionModel().getSelectedItem()));
+      obj.setM_nMeterialItemType(TypesMap.getItemEntityMapInv().getKey(entityBox.getSelectionModel().getSelectedItem()));
       obj.setSuccessRate(Integer.parseInt(succRateField.getText()));
       obj.setSet(Integer.parseInt(setField.getText()));
       obj.setMakeItemName(map.getOrDefault(obj.getMakeItem(), ""));
@@ -232,7 +232,7 @@ public class UpgradeController implements Initializable {
       itemsData.get(tableSelectedRow).setMakeItem(Integer.parseInt(makeItemField.getText()));
       itemsData.get(tableSelectedRow).setSuccessRate(Integer.parseInt(succRateField.getText()));
       itemsData.get(tableSelectedRow).setMaterial1(Integer.parseInt(materialOneField.getText()));
-      itemsData.get(tableSelectedRow).setM_nMeterialItemType((Integer) TypesMap.getItemEntityMapInv().getKey(entityBox.getSelectionModel().getSelectedItem()));
+      itemsData.get(tableSelectedRow).setM_nMeterialItemType(TypesMap.getItemEntityMapInv().getKey(entityBox.getSelectionModel().getSelectedItem()));
       itemsData.get(tableSelectedRow).setSet(Integer.parseInt(setField.getText()));
       itemsData.get(tableSelectedRow).setDisable(AppMethods.boolToInt(disabledBox.isSelected()));
       // The name is refreshed from the saved MakeItem so that the table and the filter match the
