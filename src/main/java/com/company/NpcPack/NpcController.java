@@ -86,7 +86,7 @@ public class NpcController implements Initializable {
     @Override
     public void initialize(URL fxmlFileLocation, ResourceBundle resources) {
 // Accelerator Shortcut + S Save Button
-        Platform.runLater(() -> saveElementButton.getScene().getAccelerators().put(new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), (Runnable) () -> saveElementButton.fire()));
+        Platform.runLater(() -> saveElementButton.getScene().getAccelerators().put(new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), () -> saveElementButton.fire()));
 
 // Filtering system
         FilteredList<NpcStruct> filteredData = new FilteredList<>(itemsData, s -> true);
