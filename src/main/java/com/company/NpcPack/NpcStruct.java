@@ -59,8 +59,8 @@ public class NpcStruct extends Structs{
         return ID;
     }
 
-    public void setID(int type) {
-        this.ID = type;
+    public void setID(int ID) {
+        this.ID = ID;
     }
 
     public String getM_Name() {
