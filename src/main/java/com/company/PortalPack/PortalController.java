@@ -84,9 +84,9 @@ public class PortalController implements Initializable {
         });
 
         // This is needed to get the value from the table column.
-        koreanNameColumn.setCellValueFactory(cellData -> new ReadOnlyStringWrapper(((TableColumn.CellDataFeatures<PortalStruct, String>) cellData).getValue().getM_KOREAN_NAME()));
+        koreanNameColumn.setCellValueFactory(cellData -> new ReadOnlyStringWrapper(cellData.getValue().getM_KOREAN_NAME()));
         // The raw wrapper boxes the int so the column can show it as an Integer.
-        idColumn.setCellValueFactory(cellData -> new ReadOnlyObjectWrapper(((TableColumn.CellDataFeatures<PortalStruct, Integer>) cellData).getValue().getM_Type()));
+        idColumn.setCellValueFactory(cellData -> new ReadOnlyObjectWrapper(cellData.getValue().getM_Type()));
 
         //This sets our new datastructure with the fxml element that will show the data.
         table.setItems(filteredData);
