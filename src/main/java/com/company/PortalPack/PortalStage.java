@@ -13,13 +13,13 @@ public class PortalStage {
      * class in its package.
      */
     public PortalStage() throws IOException {
-        Stage stage_Set = new Stage();
-        stage_Set.setTitle("Item Set Editor");
+        Stage stage = new Stage();
+        stage.setTitle("Item Set Editor");
         Parent root = FXMLLoader.load(getClass().getResource("Portal.fxml"));
         // The window opens at 1100 by 650.
-        Scene scene_Set = new Scene(root, 1100, 650);
-        scene_Set.getStylesheets().add(PortalStage.class.getResource("style.css").toExternalForm());
-        stage_Set.setScene(scene_Set);
-        stage_Set.show();
+        Scene scene = new Scene(root, 1100, 650);
+        scene.getStylesheets().add(PortalStage.class.getResource("style.css").toExternalForm());
+        stage.setScene(scene);
+        stage.show();
     }
 }
