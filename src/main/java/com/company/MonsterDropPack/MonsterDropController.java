@@ -233,10 +233,10 @@ public class MonsterDropController implements Initializable {
         cloneButton.setOnAction((event) -> {
             // New record: next ID from highestID, zero max count and 15 empty drops with ID and
             // rate 0.
-            com.company.MonsterDropPack.MonsterDropStruct obj = new com.company.MonsterDropPack.MonsterDropStruct();
+            MonsterDropStruct obj = new MonsterDropStruct();
             try {
                 // On failure ID stays 0 and the record is still added.
-                obj.ID = com.company.AppMethods.highestID(itemsData);
+                obj.ID = AppMethods.highestID(itemsData);
             } catch (IllegalAccessException | InstantiationException | NoSuchMethodException | InvocationTargetException e) {
                 e.printStackTrace();
             }
@@ -276,7 +276,7 @@ public class MonsterDropController implements Initializable {
 
         MenuItem itemAdd = new MenuItem("Add item from list");
         itemAdd.setOnAction((m) -> {
-            com.company.MonsterDropPack.MonsterDropController.WindowController newStage = new com.company.MonsterDropPack.MonsterDropController.WindowController();
+            WindowController newStage = new WindowController();
             newStage.showStage();
         });
         itemTable.setContextMenu(new ContextMenu(itemAdd));
@@ -324,7 +324,7 @@ public class MonsterDropController implements Initializable {
     private void parseToFile(ObservableList<MonsterDropStruct> itemsList, String INFILE_ADDRESS) throws IOException {
         DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)));
         for (int i = 0; i < itemsList.size(); i++) {
-            com.company.MonsterDropPack.MonsterDropStruct obj = itemsList.get(i);
+            MonsterDropStruct obj = itemsList.get(i);
             in.writeInt(Integer.reverseBytes(obj.ID)); //0
             in.writeInt(Integer.reverseBytes(obj.m_nMaxDropCnt)); //4
             // Writes as many slots as the list holds; the reader expects exactly 15.
