@@ -69,9 +69,9 @@ public class MonsterDropController implements Initializable {
      * True if any drop's item ID, as decimal text, contains the filter text; an empty filter
      * matches every non-empty list.
      */
-    public boolean checkID(ArrayList<drop> itemz) {
+    public boolean checkID(ArrayList<drop> items) {
         String filter = filterField.getText().toUpperCase();
-        for (drop p : itemz) {
+        for (drop p : items) {
             if (Integer.toString(p.itemID).toUpperCase().contains(filter)) {
                 return true;
             }
@@ -82,9 +82,9 @@ public class MonsterDropController implements Initializable {
     /**
      * Like checkID but on names, skipping drops whose name is the "--not found--" placeholder.
      */
-    public boolean checkName(ArrayList<drop> itemz) {
+    public boolean checkName(ArrayList<drop> items) {
         String filter = filterField.getText().toUpperCase();
-        for (drop p : itemz) {
+        for (drop p : items) {
             if (p.itemName.toUpperCase().contains(filter) && !p.itemName.equals("--not found--")) {
                 return true;
             }
@@ -98,7 +98,7 @@ public class MonsterDropController implements Initializable {
      */
     public MonsterDropController() throws IOException, InvocationTargetException, IllegalAccessException, InstantiationException, ClassNotFoundException, NoSuchFieldException {
         // Relative Windows-style path, so the file is looked up from the working directory.
-        parseBegin(itemsData,".\\monsterdrop.bin");
+        parseMonsterDrop(itemsData,".\\monsterdrop.bin");
         AppMethods.getArmorsNames(itemNames);
         AppMethods.getWeaponsNames(itemNames);
         AppMethods.getShieldsNames(itemNames);
@@ -120,7 +120,7 @@ public class MonsterDropController implements Initializable {
         // filter ignores.
         for(MonsterDropStruct p : itemsData)
         {
-            for(drop e : p.itemzList)
+            for(drop e : p.itemList)
             {
                 String buff = itemNames.get(e.itemID);
                 if(buff != null)
@@ -152,7 +152,7 @@ public class MonsterDropController implements Initializable {
                     filteredData.setPredicate(s -> true);
                 } else {
                     // Item mode matches a record if any drop matches by ID or by name.
-                    filteredData.setPredicate(s -> checkID(s.itemzList) || checkName(s.itemzList));
+                    filteredData.setPredicate(s -> checkID(s.itemList) || checkName(s.itemList));
                 }
             }
         });
@@ -174,7 +174,7 @@ public class MonsterDropController implements Initializable {
             if (keyTable.getSelectionModel().getSelectedItem() != null) {
                 // The new list holds the same drop objects, so cell edits change the record
                 // itself.
-                ObservableList itemzList = FXCollections.observableArrayList(newValue.itemzList);
+                ObservableList itemList = FXCollections.observableArrayList(newValue.itemList);
                 idCol.setCellValueFactory(cell -> new ReadOnlyObjectWrapper<>(cell.getValue().itemID));
                 idCol.setOnEditCommit(event -> {
                     // Writes the new ID into the edited row, then renames the selected row; this
@@ -212,7 +212,7 @@ public class MonsterDropController implements Initializable {
                 // Set before the table refills so the combo shows this record's count.
                 maxDropBox.getSelectionModel().select(newValue.m_nMaxDropCnt);
                 itemTable.getItems().clear();
-                itemTable.getItems().addAll(itemzList);
+                itemTable.getItems().addAll(itemList);
                 itemTable.setEditable(true);
                 itemTable.getSelectionModel().selectFirst();
 
@@ -245,7 +245,7 @@ public class MonsterDropController implements Initializable {
             for (int i = 0; i < 15; i++) {
                 drop emptyDrop = new drop();
                 emptyDrop.itemName = "--not found--";
-                obj.itemzList.add(emptyDrop);
+                obj.itemList.add(emptyDrop);
             }
             itemsData.add(obj);
             keyTable.getColumns().get(0).setVisible(false);
@@ -276,8 +276,8 @@ public class MonsterDropController implements Initializable {
 
         MenuItem itemAdd = new MenuItem("Add item from list");
         itemAdd.setOnAction((m) -> {
-            WindowController newStage = new WindowController();
-            newStage.showStage();
+            WindowController window = new WindowController();
+            window.showStage();
         });
         itemTable.setContextMenu(new ContextMenu(itemAdd));
 
@@ -285,9 +285,9 @@ public class MonsterDropController implements Initializable {
     /**
      * Reads 128-byte records until a read throws; a partial trailing record is dropped.
      */
-    private void parseBegin(ObservableList itemsList, String INFILE_ADDRESS) throws IOException {
+    private void parseMonsterDrop(ObservableList itemsList, String path) throws IOException {
 
-        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(INFILE_ADDRESS)));
+        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
         boolean EOF = false;
         // Clears the given list but adds to itemsData; callers must pass itemsData.
         if (!itemsList.isEmpty()) {
@@ -301,12 +301,12 @@ public class MonsterDropController implements Initializable {
                 obj.ID = AppMethods.readInt(in); //0
                 obj.m_nMaxDropCnt = AppMethods.readInt(in); //4
                 for (int i = 0; i < 15; i++) {
-                    drop itemzObj = new drop();
-                    itemzObj.itemID = AppMethods.readInt(in); //8 .... .. ...
-                    obj.itemzList.add(itemzObj);
+                    drop itemObj = new drop();
+                    itemObj.itemID = AppMethods.readInt(in); //8 .... .. ...
+                    obj.itemList.add(itemObj);
                 }
                 for (int i = 0; i < 15; i++) {
-                    obj.itemzList.get(i).rate = AppMethods.readInt(in); //68 .... .. ...
+                    obj.itemList.get(i).rate = AppMethods.readInt(in); //68 .... .. ...
                 }
                 itemsData.add(obj);
 
@@ -318,24 +318,24 @@ public class MonsterDropController implements Initializable {
     }
 
     /**
-     * Mirrors parseBegin: values are byte-reversed because DataOutputStream writes big-endian and
+     * Mirrors parseMonsterDrop: values are byte-reversed because DataOutputStream writes big-endian and
      * the file is little-endian.
      */
-    private void parseToFile(ObservableList<MonsterDropStruct> itemsList, String INFILE_ADDRESS) throws IOException {
-        DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)));
+    private void parseToFile(ObservableList<MonsterDropStruct> itemsList, String path) throws IOException {
+        DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(path)));
         for (int i = 0; i < itemsList.size(); i++) {
             MonsterDropStruct obj = itemsList.get(i);
-            in.writeInt(Integer.reverseBytes(obj.ID)); //0
-            in.writeInt(Integer.reverseBytes(obj.m_nMaxDropCnt)); //4
+            out.writeInt(Integer.reverseBytes(obj.ID)); //0
+            out.writeInt(Integer.reverseBytes(obj.m_nMaxDropCnt)); //4
             // Writes as many slots as the list holds; the reader expects exactly 15.
-            for (int j = 0; j < obj.itemzList.size(); j++) {
-                in.writeInt(Integer.reverseBytes(obj.itemzList.get(j).itemID));
+            for (int j = 0; j < obj.itemList.size(); j++) {
+                out.writeInt(Integer.reverseBytes(obj.itemList.get(j).itemID));
             }
-            for (int j = 0; j < obj.itemzList.size(); j++) {
-                in.writeInt(Integer.reverseBytes(obj.itemzList.get(j).rate));
+            for (int j = 0; j < obj.itemList.size(); j++) {
+                out.writeInt(Integer.reverseBytes(obj.itemList.get(j).rate));
             }
         }
-        in.close();
+        out.close();
     }
 
     /**
@@ -369,7 +369,7 @@ public class MonsterDropController implements Initializable {
                     filtered.setPredicate(s -> Integer.toString((Integer) s.getKey()).toUpperCase().contains(filter.toUpperCase()) || ((String) s.getValue()).toUpperCase().contains(filter.toUpperCase()));
                 }
             });
-            TableView<Pair> table2 = new TableView();
+            TableView<Pair> pickTable = new TableView();
             TableColumn<Pair, Integer> IdCol = new TableColumn<>();
             IdCol.setText("ID");
             TableColumn<Pair, String> nameCol = new TableColumn<>();
@@ -377,18 +377,18 @@ public class MonsterDropController implements Initializable {
             nameCol.setCellValueFactory(cell -> new ReadOnlyObjectWrapper<>((String) cell.getValue().getValue()));
             IdCol.setCellValueFactory(cell -> new ReadOnlyObjectWrapper<>((Integer) cell.getValue().getKey()));
 
-            table2.getColumns().addAll(IdCol, nameCol);
-            table2.setItems(filtered);
+            pickTable.getColumns().addAll(IdCol, nameCol);
+            pickTable.setItems(filtered);
 
             Button submit = new Button("Pick");
             submit.setPrefSize(322, 25);
 
             submit.setOnAction((event) -> {
                 // With no drop or no list entry selected, the picker stays open.
-                if (itemTable.getSelectionModel().getSelectedItem() == null || table2.getSelectionModel().getSelectedItem() == null) return;
+                if (itemTable.getSelectionModel().getSelectedItem() == null || pickTable.getSelectionModel().getSelectedItem() == null) return;
                 stage.close();
-                itemTable.getSelectionModel().getSelectedItem().itemID = (Integer) table2.getSelectionModel().getSelectedItem().getKey();
-                itemTable.getSelectionModel().getSelectedItem().itemName = (String) table2.getSelectionModel().getSelectedItem().getValue();
+                itemTable.getSelectionModel().getSelectedItem().itemID = (Integer) pickTable.getSelectionModel().getSelectedItem().getKey();
+                itemTable.getSelectionModel().getSelectedItem().itemName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                 itemTable.getColumns().get(0).setVisible(false);
                 itemTable.getColumns().get(0).setVisible(true);
                 itemTable.getColumns().get(1).setVisible(false);
@@ -398,7 +398,7 @@ public class MonsterDropController implements Initializable {
             root.setId("borderpaane");
             VBox.setMargin(pickFilter, new Insets(5, 0, 0, 0));
             VBox.setMargin(submit, new Insets(10, 0, 0, 0));
-            root.getChildren().addAll(table2, pickFilter, submit);
+            root.getChildren().addAll(pickTable, pickFilter, submit);
             stage.setScene(scene);
             stage.showAndWait();
         }

@@ -13,7 +13,7 @@ public class MonsterDropStruct extends Structs {
     /**
      * 15 is only the initial capacity; the list starts empty.
      */
-    ArrayList<drop> itemzList = new ArrayList<>(15);
+    ArrayList<drop> itemList = new ArrayList<>(15);
 
     public int getID() {
         return ID;
