@@ -92,7 +92,7 @@ public class SkillLevelController implements Initializable {
         Platform.runLater( () -> {
 
             // Deferred because the scene is not yet attached to the button while initialize runs.
-            saveElementButton.getScene().getAccelerators().put(new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), (Runnable) saveElementButton::fire);
+            saveElementButton.getScene().getAccelerators().put(new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), saveElementButton::fire);
 
         });
 
