@@ -265,34 +265,34 @@ public class SkillLevelController implements Initializable {
      * values come out in the file's byte order rather than DataOutputStream's big-endian default.
      */
     private void parseToFile(ObservableList<SkillLevelStruct> itemsList, String filePath) throws IOException {
-       DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(filePath)));
+       DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(filePath)));
 
         // Writes every item, not the filtered view, so filtering the table never drops records
         // from the saved file.
         for (int i = 0; i < itemsList.size(); i++) {
             SkillLevelStruct obj = itemsList.get(i);
-            in.writeInt(Integer.reverseBytes(obj.ID));
+            out.writeInt(Integer.reverseBytes(obj.ID));
             for (int j = 0; j < 7; j++) {
                 Level skLvl = obj.levelList.get(j);
-                in.writeByte(skLvl.nLearnLevel);
-                in.writeShort(Short.reverseBytes(skLvl.nCastingMana));
-                in.writeShort(Short.reverseBytes(skLvl.nCastingTime));
-                in.writeShort(Short.reverseBytes(skLvl.nSkillAniTime));
-                in.writeShort(Short.reverseBytes(skLvl.nManaPerSec));
-                in.writeInt(Integer.reverseBytes(skLvl.nDurationTime));
-                in.writeInt(Integer.reverseBytes(skLvl.nCoolingTime));
-                in.writeInt(Integer.reverseBytes(skLvl.nParam0));
-                in.writeInt(Integer.reverseBytes(skLvl.nParam1));
-                in.writeInt(Integer.reverseBytes(skLvl.nParam2));
-                in.writeInt(Integer.reverseBytes(skLvl.nParam3));
-                in.writeInt(Integer.reverseBytes(skLvl.nParam4));
-                in.write(AppMethods.stringToBt(skLvl.szAffectDescription, 128));
-                in.write(AppMethods.stringToBt(skLvl.szDescription, 128));
-                in.write(AppMethods.stringToBt(skLvl.szExplainFileName, 128));
+                out.writeByte(skLvl.nLearnLevel);
+                out.writeShort(Short.reverseBytes(skLvl.nCastingMana));
+                out.writeShort(Short.reverseBytes(skLvl.nCastingTime));
+                out.writeShort(Short.reverseBytes(skLvl.nSkillAniTime));
+                out.writeShort(Short.reverseBytes(skLvl.nManaPerSec));
+                out.writeInt(Integer.reverseBytes(skLvl.nDurationTime));
+                out.writeInt(Integer.reverseBytes(skLvl.nCoolingTime));
+                out.writeInt(Integer.reverseBytes(skLvl.nParam0));
+                out.writeInt(Integer.reverseBytes(skLvl.nParam1));
+                out.writeInt(Integer.reverseBytes(skLvl.nParam2));
+                out.writeInt(Integer.reverseBytes(skLvl.nParam3));
+                out.writeInt(Integer.reverseBytes(skLvl.nParam4));
+                out.write(AppMethods.stringToBt(skLvl.szAffectDescription, 128));
+                out.write(AppMethods.stringToBt(skLvl.szDescription, 128));
+                out.write(AppMethods.stringToBt(skLvl.szExplainFileName, 128));
             }
-            in.writeByte(obj.random);
+            out.writeByte(obj.random);
         }
-        in.close();
+        out.close();
     }
 
     /**
