@@ -307,8 +307,7 @@ public class SkillLevelController implements Initializable {
                 short rawId = Short.reverseBytes(in.readShort());
                 int skillId = Short.toUnsignedInt(rawId);
                 in.skipBytes(6);
-                String buffer = AppMethods.getString(50, in).trim();
-                map.put(skillId, buffer);
+                map.put(skillId, AppMethods.getString(50, in).trim());
                 in.skipBytes(526);
             }catch (IOException e){
                 EOF = true;
