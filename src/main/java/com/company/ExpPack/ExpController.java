@@ -143,8 +143,8 @@ public class ExpController implements Initializable {
      * Reads fixed 48-byte records until a read fails: short level, 6 padding bytes, long player
      * exp, seven ints, 4 padding bytes. A partial record at the end of the file is dropped.
      */
-    private void parseExp(ObservableList<ExpStruct> itemsList, String INFILE_ADDRESS) throws IOException {
-        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(INFILE_ADDRESS)));
+    private void parseExp(ObservableList<ExpStruct> itemsList, String path) throws IOException {
+        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
         boolean EOF = false;
 
         if (!itemsList.isEmpty()) {
@@ -174,21 +174,21 @@ public class ExpController implements Initializable {
     }
 
     // the file stores little-endian numbers; the padding goes back as it was read
-    private void parseToFile(ObservableList<ExpStruct> itemsList, String INFILE_ADDRESS) throws IOException {
-        DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)));
+    private void parseToFile(ObservableList<ExpStruct> itemsList, String path) throws IOException {
+        DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(path)));
         for (ExpStruct obj : itemsList) {
-            in.writeShort(Short.reverseBytes(obj.level));
-            in.write(obj.padding6);
-            in.writeLong(Long.reverseBytes(obj.playerexp));
-            in.writeInt(Integer.reverseBytes(obj.monsterexp));
-            in.writeInt(Integer.reverseBytes(obj.maxexp));
-            in.writeInt(Integer.reverseBytes(obj.maxexpdan));
-            in.writeInt(Integer.reverseBytes(obj.productexp));
-            in.writeInt(Integer.reverseBytes(obj.craftpoint));
-            in.writeInt(Integer.reverseBytes(obj.boosterrate));
-            in.writeInt(Integer.reverseBytes(obj.reinforcerate));
-            in.write(obj.padding4);
+            out.writeShort(Short.reverseBytes(obj.level));
+            out.write(obj.padding6);
+            out.writeLong(Long.reverseBytes(obj.playerexp));
+            out.writeInt(Integer.reverseBytes(obj.monsterexp));
+            out.writeInt(Integer.reverseBytes(obj.maxexp));
+            out.writeInt(Integer.reverseBytes(obj.maxexpdan));
+            out.writeInt(Integer.reverseBytes(obj.productexp));
+            out.writeInt(Integer.reverseBytes(obj.craftpoint));
+            out.writeInt(Integer.reverseBytes(obj.boosterrate));
+            out.writeInt(Integer.reverseBytes(obj.reinforcerate));
+            out.write(obj.padding4);
         }
-        in.close();
+        out.close();
     }
 }
