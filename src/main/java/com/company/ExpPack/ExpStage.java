@@ -15,17 +15,17 @@ public class ExpStage {
 
 
     public ExpStage() throws IOException {
-        Stage stage_Set = new Stage();
-        stage_Set.setTitle("Experience Editor");
+        Stage stage = new Stage();
+        stage.setTitle("Experience Editor");
 
         // The FXML and the stylesheet are looked up next to this class, so both must stay in the
         // same package.
         Parent root = FXMLLoader.load(getClass().getResource("Exp.fxml"));
 
-        Scene scene_Set = new Scene(root, 932, 539);
-        scene_Set.getStylesheets().add(ExpStage.class.getResource("style.css").toExternalForm());
-        stage_Set.setScene(scene_Set);
-        stage_Set.show();
+        Scene scene = new Scene(root, 932, 539);
+        scene.getStylesheets().add(ExpStage.class.getResource("style.css").toExternalForm());
+        stage.setScene(scene);
+        stage.show();
 
     }
 
