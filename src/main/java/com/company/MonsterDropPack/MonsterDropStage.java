@@ -13,16 +13,16 @@ import javafx.stage.Stage;
 public class MonsterDropStage {
 
     public MonsterDropStage() throws IOException {
-        Stage stage_Set = new Stage();
-        stage_Set.setTitle("Drop List Editor");
+        Stage stage = new Stage();
+        stage.setTitle("Drop List Editor");
 
         Parent root = FXMLLoader.load(getClass().getResource("MonsterDrop.fxml"));
-        Scene scene_Set = new Scene(root, 774, 451);
+        Scene scene = new Scene(root, 774, 451);
         // style.css must sit beside this class or this line throws.
-        scene_Set.getStylesheets().add(MonsterDropStage.class.getResource("style.css").toExternalForm());
+        scene.getStylesheets().add(MonsterDropStage.class.getResource("style.css").toExternalForm());
 
-        stage_Set.setScene(scene_Set);
+        stage.setScene(scene);
 
-        stage_Set.show();
+        stage.show();
     }
 }
