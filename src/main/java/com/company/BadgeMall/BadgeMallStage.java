@@ -22,9 +22,9 @@ public class BadgeMallStage {
         // Resolved relative to this class's package, so BadgeMall.fxml and style.css must sit
         // beside it on the classpath or load fails.
         Parent root = FXMLLoader.load(getClass().getResource("BadgeMall.fxml"));
-        Scene SkillSetSkillStage_Set = new Scene(root, 1004, 541);
-        SkillSetSkillStage_Set.getStylesheets().add(BadgeMallStage.class.getResource("style.css").toExternalForm());
-        stage.setScene(SkillSetSkillStage_Set);
+        Scene scene = new Scene(root, 1004, 541);
+        scene.getStylesheets().add(BadgeMallStage.class.getResource("style.css").toExternalForm());
+        stage.setScene(scene);
         stage.show();
 
     }
