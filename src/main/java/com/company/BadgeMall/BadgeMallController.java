@@ -342,8 +342,8 @@ public class BadgeMallController implements Initializable {
      * group text (51), attribute type (4), price (4), random option (4). Reading stops at the
      * first IOException, so a short last record is dropped.
      */
-    private void parseTrade(ObservableList itemsList, String INFILE_ADDRESS) throws IOException {
-        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(INFILE_ADDRESS)));
+    private void parseTrade(ObservableList itemsList, String path) throws IOException {
+        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
         boolean  check = false, EOF = false;
         BadgeMallStruct obj;
         saleItem saleObj;
@@ -438,36 +438,36 @@ public class BadgeMallController implements Initializable {
      * order records differently from the file that was read. Ints go through reverseBytes because
      * DataOutputStream writes big-endian, while the record ints are stored low byte first.
      */
-    private void parseToFile(ObservableList<BadgeMallStruct> itemsList,String INFILE_ADDRESS) throws IOException {
-        DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)));
+    private void parseToFile(ObservableList<BadgeMallStruct> itemsList,String path) throws IOException {
+        DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(path)));
 
         for (int i = 0; i < nonNeeded.size(); i++) {
             BadgeMallStruct obj = nonNeeded.get(i);
             for (int j = 0; j < obj.categoryList.size(); j++) {
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_MallID));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_ItemID));
-                in.writeByte(obj.m_Category);
-                in.write(AppMethods.stringToBt(obj.categoryList.get(j).m_Group, 51));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_AttributeType));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_Price));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_RandomOption));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_MallID));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_ItemID));
+                out.writeByte(obj.m_Category);
+                out.write(AppMethods.stringToBt(obj.categoryList.get(j).m_Group, 51));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_AttributeType));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_Price));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_RandomOption));
             }
         }
         for (int i = 0; i < itemsList.size(); i++) {
             BadgeMallStruct obj = itemsList.get(i);
             for (int j = 0; j < obj.categoryList.size(); j++) {
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_MallID));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_ItemID));
-                in.writeByte(obj.m_Category);
-                in.write(AppMethods.stringToBt(obj.categoryList.get(j).m_Group, 51));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_AttributeType));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_Price));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_RandomOption));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_MallID));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_ItemID));
+                out.writeByte(obj.m_Category);
+                out.write(AppMethods.stringToBt(obj.categoryList.get(j).m_Group, 51));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_AttributeType));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_Price));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_RandomOption));
             }
         }
         // The data stream must be closed, which flushes the buffer, before uitext.bin is touched.
         // A failure writing uitext.bin then still leaves the trade file complete.
-        in.close();
+        out.close();
         int i = 0;
         RandomAccessFile raf = null;
         try {
