@@ -326,8 +326,8 @@ public class ItemTradeMallController implements Initializable {
      * with mall ID 1 or 6 go to nonNeeded, so they stay out of the table but are still written
      * back on save.
      */
-    private void parseTrade(ObservableList itemsList, String INFILE_ADDRESS) throws IOException {
-        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(INFILE_ADDRESS)));
+    private void parseTrade(ObservableList itemsList, String path) throws IOException {
+        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
         boolean check = false;
         boolean EOF = false;
         if(!itemsList.isEmpty()){
@@ -423,37 +423,37 @@ public class ItemTradeMallController implements Initializable {
      * Writes every nonNeeded record first, then the visible categories, using the same 72-byte
      * layout as parseTrade. The ints are byte-reversed, so they are stored little-endian.
      */
-    private void parseToFile(ObservableList<ItemTradeMallStruct> itemsList, String INFILE_ADDRESS) throws IOException {
-        DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)));
+    private void parseToFile(ObservableList<ItemTradeMallStruct> itemsList, String path) throws IOException {
+        DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(path)));
         for(int i=0;i<nonNeeded.size();i++){
             ItemTradeMallStruct obj =  nonNeeded.get(i);
             for(int j=0;j<obj.categoryList.size();j++){
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_MallID));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_ItemID));
-                in.writeByte(obj.m_Category);
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_MallID));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_ItemID));
+                out.writeByte(obj.m_Category);
                 // Group text is written into a fixed 51-byte field, matching the width read in
                 // parseTrade.
-                in.write(AppMethods.stringToBt(obj.categoryList.get(j).m_Group,51));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_AttributeType));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_Price));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_RandomOption));
+                out.write(AppMethods.stringToBt(obj.categoryList.get(j).m_Group,51));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_AttributeType));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_Price));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_RandomOption));
 
             }
         }
         for(int i=0;i<itemsList.size();i++){
             ItemTradeMallStruct obj =  itemsList.get(i);
             for(int j=0;j<obj.categoryList.size();j++){
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_MallID));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_ItemID));
-                in.writeByte(obj.m_Category);
-                in.write(AppMethods.stringToBt(obj.categoryList.get(j).m_Group,51));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_AttributeType));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_Price));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_RandomOption));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_MallID));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_ItemID));
+                out.writeByte(obj.m_Category);
+                out.write(AppMethods.stringToBt(obj.categoryList.get(j).m_Group,51));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_AttributeType));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_Price));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_RandomOption));
 
             }
         }
-        in.close();
+        out.close();
         int i=0;
         RandomAccessFile raf=null;
         try {
