@@ -75,7 +75,7 @@ public class BadgeMallController implements Initializable {
     ArrayList<BadgeMallStruct> nonNeeded = new ArrayList<>();
 
     public BadgeMallController() throws IOException, ClassNotFoundException, NoSuchFieldException, InstantiationException, IllegalAccessException {
-        parseTrade(itemsData, "itemtrademall.bin");
+        parseBadgeMall(itemsData, "itemtrademall.bin");
         getCategoryName();
         //properties and maps
         AppMethods.getArmorsNames(itemNames);
@@ -342,7 +342,7 @@ public class BadgeMallController implements Initializable {
      * group text (51), attribute type (4), price (4), random option (4). Reading stops at the
      * first IOException, so a short last record is dropped.
      */
-    private void parseTrade(ObservableList itemsList, String path) throws IOException {
+    private void parseBadgeMall(ObservableList itemsList, String path) throws IOException {
         DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
         boolean  check = false, EOF = false;
         BadgeMallStruct obj;
