@@ -78,7 +78,7 @@ public class ItemTradeMallController implements Initializable {
     public ItemTradeMallController() throws IOException, ClassNotFoundException, NoSuchFieldException, InstantiationException, IllegalAccessException {
 
 
-        parseTrade(itemsData,"itemtrademall.bin");
+        parseItemTradeMall(itemsData,"itemtrademall.bin");
         getCategoryName();
         AppMethods.getArmorsNames(itemNames);
         AppMethods.getWeaponsNames(itemNames);
@@ -326,7 +326,7 @@ public class ItemTradeMallController implements Initializable {
      * with mall ID 1 or 6 go to nonNeeded, so they stay out of the table but are still written
      * back on save.
      */
-    private void parseTrade(ObservableList itemsList, String path) throws IOException {
+    private void parseItemTradeMall(ObservableList itemsList, String path) throws IOException {
         DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
         boolean check = false;
         boolean EOF = false;
@@ -421,7 +421,7 @@ public class ItemTradeMallController implements Initializable {
 
     /**
      * Writes every nonNeeded record first, then the visible categories, using the same 72-byte
-     * layout as parseTrade. The ints are byte-reversed, so they are stored little-endian.
+     * layout as parseItemTradeMall. The ints are byte-reversed, so they are stored little-endian.
      */
     private void parseToFile(ObservableList<ItemTradeMallStruct> itemsList, String path) throws IOException {
         DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(path)));
@@ -432,7 +432,7 @@ public class ItemTradeMallController implements Initializable {
                 out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_ItemID));
                 out.writeByte(obj.m_Category);
                 // Group text is written into a fixed 51-byte field, matching the width read in
-                // parseTrade.
+                // parseItemTradeMall.
                 out.write(AppMethods.stringToBt(obj.categoryList.get(j).m_Group,51));
                 out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_AttributeType));
                 out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_Price));
