@@ -512,23 +512,23 @@ public class ItemTradeMallController implements Initializable {
                     filtered.setPredicate(s -> Integer.toString((Integer) s.getKey()).toUpperCase().contains(filter.toUpperCase()) || ((String)s.getValue()).toUpperCase().contains(filter.toUpperCase()));
                 }
             });
-            TableView<Pair> table2 = new TableView<>();
+            TableView<Pair> pickTable = new TableView<>();
             TableColumn<Pair, Integer> IdCol = new TableColumn<>();
             IdCol.setText("ID");
             TableColumn<Pair, String> nameCol = new TableColumn<>();
             nameCol.setText("Name");
             nameCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper(itemData.getValue().getValue()));
             IdCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper<Integer>((Integer)itemData.getValue().getKey()));
-            table2.getColumns().addAll(IdCol, nameCol);
-            table2.setItems(filtered);
+            pickTable.getColumns().addAll(IdCol, nameCol);
+            pickTable.setItems(filtered);
             Button submit = new Button("Pick");
             submit.setPrefSize(322,25);
             submit.setOnAction(e -> {
                 // Needs a row selected in both tables; without one the window stays open.
-                if (sellTable.getSelectionModel().getSelectedItem() == null || table2.getSelectionModel().getSelectedItem() == null) return;
+                if (sellTable.getSelectionModel().getSelectedItem() == null || pickTable.getSelectionModel().getSelectedItem() == null) return;
                 stage.close();
-                sellTable.getSelectionModel().getSelectedItem().m_ItemID = (Integer)table2.getSelectionModel().getSelectedItem().getKey();
-                sellTable.getSelectionModel().getSelectedItem().itemName = (String)table2.getSelectionModel().getSelectedItem().getValue();
+                sellTable.getSelectionModel().getSelectedItem().m_ItemID = (Integer)pickTable.getSelectionModel().getSelectedItem().getKey();
+                sellTable.getSelectionModel().getSelectedItem().itemName = (String)pickTable.getSelectionModel().getSelectedItem().getValue();
                 sellTable.getColumns().get(0).setVisible(false);
                 sellTable.getColumns().get(0).setVisible(true);
                 sellTable.getColumns().get(1).setVisible(false);
@@ -537,7 +537,7 @@ public class ItemTradeMallController implements Initializable {
             root.setId("borderpaane");
             VBox.setMargin(pickFilter, new Insets(5, 0, 0, 0));
             VBox.setMargin(submit, new Insets(10, 0, 0, 0));
-            root.getChildren().addAll(table2,pickFilter,submit);
+            root.getChildren().addAll(pickTable,pickFilter,submit);
             stage.setScene(scene);
             stage.showAndWait();
         }
