@@ -110,7 +110,7 @@ public class ItemTradeMallController implements Initializable {
             }
         }
         categoryNameCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper(itemData.getValue().categoryName));
-        categoryNameCol.setOnEditCommit(event ->  ((ItemTradeMallStruct)event.getTableView().getItems().get(event.getTablePosition().getRow())).categoryName = (String) event.getNewValue());
+        categoryNameCol.setOnEditCommit(event ->  event.getTableView().getItems().get(event.getTablePosition().getRow()).categoryName = event.getNewValue());
         categoryNameCol.setCellFactory(TextFieldTableCell.forTableColumn());
         categoryNameCol.setEditable(true);
 
@@ -129,8 +129,8 @@ public class ItemTradeMallController implements Initializable {
                 ObservableList sellList = FXCollections.observableArrayList(newValue.categoryList);
                 itemIdCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper(itemData.getValue().m_ItemID));
                 itemIdCol.setOnEditCommit(event -> {
-                    ((saleItem)event.getTableView().getItems().get(event.getTablePosition().getRow())).m_ItemID = (int) event.getNewValue();
-                    ((saleItem)sellTable.getSelectionModel().getSelectedItem()).itemName=itemNames.get(((saleItem)sellTable.getSelectionModel().getSelectedItem()).m_ItemID);
+                    event.getTableView().getItems().get(event.getTablePosition().getRow()).m_ItemID = event.getNewValue();
+                    sellTable.getSelectionModel().getSelectedItem().itemName=itemNames.get(sellTable.getSelectionModel().getSelectedItem().m_ItemID);
                     // force changed event, for view update
                     sellTable.getColumns().get(0).setVisible(false);
                     sellTable.getColumns().get(0).setVisible(true);
@@ -141,7 +141,7 @@ public class ItemTradeMallController implements Initializable {
                 itemIdCol.setEditable(true);
                 itemNameCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper(itemData.getValue().itemName));
                 priceCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper(itemData.getValue().m_Price));
-                priceCol.setOnEditCommit(event -> ((saleItem)event.getTableView().getItems().get(event.getTablePosition().getRow())).m_Price = (int) event.getNewValue());
+                priceCol.setOnEditCommit(event -> event.getTableView().getItems().get(event.getTablePosition().getRow()).m_Price = event.getNewValue());
                 priceCol.setCellFactory(TextFieldTableCell.forTableColumn(new IntegerStringConverter()));
                 priceCol.setEditable(true);
                 // Each checkbox writes straight back to m_RandomOption, so toggling it changes the
@@ -165,7 +165,7 @@ public class ItemTradeMallController implements Initializable {
                     }
                 });
                 groupCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper(itemData.getValue().m_Group));
-                groupCol.setOnEditCommit(event -> ((saleItem)event.getTableView().getItems().get(event.getTablePosition().getRow())).m_Group = (String) event.getNewValue());
+                groupCol.setOnEditCommit(event -> event.getTableView().getItems().get(event.getTablePosition().getRow()).m_Group = event.getNewValue());
                 groupCol.setCellFactory(TextFieldTableCell.forTableColumn());
                 groupCol.setEditable(true);
                 sellTable.getItems().clear();
