@@ -168,19 +168,19 @@ public class BadgeMallController implements Initializable {
                                 TableColumn.CellDataFeatures<saleItem, CheckBox>,
                                 ObservableValue<CheckBox>>() {
                             @Override
-                            public ObservableValue<CheckBox> call(TableColumn.CellDataFeatures<saleItem, CheckBox> arg0) {
-                                saleItem user = arg0.getValue();
+                            public ObservableValue<CheckBox> call(TableColumn.CellDataFeatures<saleItem, CheckBox> cellData) {
+                                saleItem item = cellData.getValue();
                                 CheckBox checkBox = new CheckBox();
                                 // Each checkbox writes straight back into its saleItem through the
                                 // listener, so the random option is stored as 0 or 1 with no edit
                                 // commit.
-                                checkBox.selectedProperty().setValue(AppMethods.intToBool(user.m_RandomOption));
+                                checkBox.selectedProperty().setValue(AppMethods.intToBool(item.m_RandomOption));
                                 checkBox.selectedProperty().addListener(new ChangeListener<Boolean>() {
 
                                     @Override
                                     public void changed(ObservableValue<? extends Boolean> ov,
                                                         Boolean oldVal, Boolean newVal) {
-                                        user.m_RandomOption = AppMethods.boolToInt(newVal);
+                                        item.m_RandomOption = AppMethods.boolToInt(newVal);
                                     }
                                 });
                                 return new SimpleObjectProperty<>(checkBox);
