@@ -149,16 +149,16 @@ public class ItemTradeMallController implements Initializable {
                 randomOptCol.setCellValueFactory(new Callback<TableColumn.CellDataFeatures<saleItem,CheckBox>,ObservableValue<CheckBox>>(){
 
                     @Override
-                    public ObservableValue<CheckBox> call(TableColumn.CellDataFeatures<saleItem, CheckBox> arg0) {
-                        saleItem user = arg0.getValue();
+                    public ObservableValue<CheckBox> call(TableColumn.CellDataFeatures<saleItem, CheckBox> cellData) {
+                        saleItem item = cellData.getValue();
 
                         CheckBox checkBox = new CheckBox();
-                        checkBox.selectedProperty().setValue(AppMethods.intToBool(user.m_RandomOption));
+                        checkBox.selectedProperty().setValue(AppMethods.intToBool(item.m_RandomOption));
                         checkBox.selectedProperty().addListener(new ChangeListener<Boolean>() {
                             @Override
                             public void changed(ObservableValue<? extends Boolean> ov,
                                                 Boolean old_val, Boolean new_val) {
-                                user.m_RandomOption=AppMethods.boolToInt(new_val);
+                                item.m_RandomOption=AppMethods.boolToInt(new_val);
                             }
                         });
                         return new SimpleObjectProperty<CheckBox>(checkBox);
