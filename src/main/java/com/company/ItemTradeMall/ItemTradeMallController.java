@@ -78,7 +78,7 @@ public class ItemTradeMallController implements Initializable {
     public ItemTradeMallController() throws IOException, ClassNotFoundException, NoSuchFieldException, InstantiationException, IllegalAccessException {
 
 
-        parseTrade(itemsData,"itemtrademall.bin");
+        parseItemTradeMall(itemsData,"itemtrademall.bin");
         getCategoryName();
         AppMethods.getArmorsNames(itemNames);
         AppMethods.getWeaponsNames(itemNames);
@@ -110,7 +110,7 @@ public class ItemTradeMallController implements Initializable {
             }
         }
         categoryNameCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper(itemData.getValue().categoryName));
-        categoryNameCol.setOnEditCommit(event ->  ((ItemTradeMallStruct)event.getTableView().getItems().get(event.getTablePosition().getRow())).categoryName = (String) event.getNewValue());
+        categoryNameCol.setOnEditCommit(event ->  event.getTableView().getItems().get(event.getTablePosition().getRow()).categoryName = event.getNewValue());
         categoryNameCol.setCellFactory(TextFieldTableCell.forTableColumn());
         categoryNameCol.setEditable(true);
 
@@ -129,8 +129,8 @@ public class ItemTradeMallController implements Initializable {
                 ObservableList sellList = FXCollections.observableArrayList(newValue.categoryList);
                 itemIdCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper(itemData.getValue().m_ItemID));
                 itemIdCol.setOnEditCommit(event -> {
-                    ((saleItem)event.getTableView().getItems().get(event.getTablePosition().getRow())).m_ItemID = (int) event.getNewValue();
-                    ((saleItem)sellTable.getSelectionModel().getSelectedItem()).itemName=itemNames.get(((saleItem)sellTable.getSelectionModel().getSelectedItem()).m_ItemID);
+                    event.getTableView().getItems().get(event.getTablePosition().getRow()).m_ItemID = event.getNewValue();
+                    sellTable.getSelectionModel().getSelectedItem().itemName=itemNames.get(sellTable.getSelectionModel().getSelectedItem().m_ItemID);
                     // force changed event, for view update
                     sellTable.getColumns().get(0).setVisible(false);
                     sellTable.getColumns().get(0).setVisible(true);
@@ -141,7 +141,7 @@ public class ItemTradeMallController implements Initializable {
                 itemIdCol.setEditable(true);
                 itemNameCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper(itemData.getValue().itemName));
                 priceCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper(itemData.getValue().m_Price));
-                priceCol.setOnEditCommit(event -> ((saleItem)event.getTableView().getItems().get(event.getTablePosition().getRow())).m_Price = (int) event.getNewValue());
+                priceCol.setOnEditCommit(event -> event.getTableView().getItems().get(event.getTablePosition().getRow()).m_Price = event.getNewValue());
                 priceCol.setCellFactory(TextFieldTableCell.forTableColumn(new IntegerStringConverter()));
                 priceCol.setEditable(true);
                 // Each checkbox writes straight back to m_RandomOption, so toggling it changes the
@@ -149,23 +149,23 @@ public class ItemTradeMallController implements Initializable {
                 randomOptCol.setCellValueFactory(new Callback<TableColumn.CellDataFeatures<saleItem,CheckBox>,ObservableValue<CheckBox>>(){
 
                     @Override
-                    public ObservableValue<CheckBox> call(TableColumn.CellDataFeatures<saleItem, CheckBox> arg0) {
-                        saleItem user = arg0.getValue();
+                    public ObservableValue<CheckBox> call(TableColumn.CellDataFeatures<saleItem, CheckBox> cellData) {
+                        saleItem item = cellData.getValue();
 
                         CheckBox checkBox = new CheckBox();
-                        checkBox.selectedProperty().setValue(AppMethods.intToBool(user.m_RandomOption));
+                        checkBox.selectedProperty().setValue(AppMethods.intToBool(item.m_RandomOption));
                         checkBox.selectedProperty().addListener(new ChangeListener<Boolean>() {
                             @Override
                             public void changed(ObservableValue<? extends Boolean> ov,
                                                 Boolean old_val, Boolean new_val) {
-                                user.m_RandomOption=AppMethods.boolToInt(new_val);
+                                item.m_RandomOption=AppMethods.boolToInt(new_val);
                             }
                         });
                         return new SimpleObjectProperty<CheckBox>(checkBox);
                     }
                 });
                 groupCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper(itemData.getValue().m_Group));
-                groupCol.setOnEditCommit(event -> ((saleItem)event.getTableView().getItems().get(event.getTablePosition().getRow())).m_Group = (String) event.getNewValue());
+                groupCol.setOnEditCommit(event -> event.getTableView().getItems().get(event.getTablePosition().getRow()).m_Group = event.getNewValue());
                 groupCol.setCellFactory(TextFieldTableCell.forTableColumn());
                 groupCol.setEditable(true);
                 sellTable.getItems().clear();
@@ -326,8 +326,8 @@ public class ItemTradeMallController implements Initializable {
      * with mall ID 1 or 6 go to nonNeeded, so they stay out of the table but are still written
      * back on save.
      */
-    private void parseTrade(ObservableList itemsList, String INFILE_ADDRESS) throws IOException {
-        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(INFILE_ADDRESS)));
+    private void parseItemTradeMall(ObservableList itemsList, String path) throws IOException {
+        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
         boolean check = false;
         boolean EOF = false;
         if(!itemsList.isEmpty()){
@@ -421,39 +421,39 @@ public class ItemTradeMallController implements Initializable {
 
     /**
      * Writes every nonNeeded record first, then the visible categories, using the same 72-byte
-     * layout as parseTrade. The ints are byte-reversed, so they are stored little-endian.
+     * layout as parseItemTradeMall. The ints are byte-reversed, so they are stored little-endian.
      */
-    private void parseToFile(ObservableList<ItemTradeMallStruct> itemsList, String INFILE_ADDRESS) throws IOException {
-        DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)));
+    private void parseToFile(ObservableList<ItemTradeMallStruct> itemsList, String path) throws IOException {
+        DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(path)));
         for(int i=0;i<nonNeeded.size();i++){
             ItemTradeMallStruct obj =  nonNeeded.get(i);
             for(int j=0;j<obj.categoryList.size();j++){
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_MallID));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_ItemID));
-                in.writeByte(obj.m_Category);
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_MallID));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_ItemID));
+                out.writeByte(obj.m_Category);
                 // Group text is written into a fixed 51-byte field, matching the width read in
-                // parseTrade.
-                in.write(AppMethods.stringToBt(obj.categoryList.get(j).m_Group,51));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_AttributeType));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_Price));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_RandomOption));
+                // parseItemTradeMall.
+                out.write(AppMethods.stringToBt(obj.categoryList.get(j).m_Group,51));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_AttributeType));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_Price));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_RandomOption));
 
             }
         }
         for(int i=0;i<itemsList.size();i++){
             ItemTradeMallStruct obj =  itemsList.get(i);
             for(int j=0;j<obj.categoryList.size();j++){
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_MallID));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_ItemID));
-                in.writeByte(obj.m_Category);
-                in.write(AppMethods.stringToBt(obj.categoryList.get(j).m_Group,51));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_AttributeType));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_Price));
-                in.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_RandomOption));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_MallID));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_ItemID));
+                out.writeByte(obj.m_Category);
+                out.write(AppMethods.stringToBt(obj.categoryList.get(j).m_Group,51));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_AttributeType));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_Price));
+                out.writeInt(Integer.reverseBytes(obj.categoryList.get(j).m_RandomOption));
 
             }
         }
-        in.close();
+        out.close();
         int i=0;
         RandomAccessFile raf=null;
         try {
@@ -512,23 +512,23 @@ public class ItemTradeMallController implements Initializable {
                     filtered.setPredicate(s -> Integer.toString((Integer) s.getKey()).toUpperCase().contains(filter.toUpperCase()) || ((String)s.getValue()).toUpperCase().contains(filter.toUpperCase()));
                 }
             });
-            TableView<Pair> table2 = new TableView<>();
+            TableView<Pair> pickTable = new TableView<>();
             TableColumn<Pair, Integer> IdCol = new TableColumn<>();
             IdCol.setText("ID");
             TableColumn<Pair, String> nameCol = new TableColumn<>();
             nameCol.setText("Name");
             nameCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper(itemData.getValue().getValue()));
             IdCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper<Integer>((Integer)itemData.getValue().getKey()));
-            table2.getColumns().addAll(IdCol, nameCol);
-            table2.setItems(filtered);
+            pickTable.getColumns().addAll(IdCol, nameCol);
+            pickTable.setItems(filtered);
             Button submit = new Button("Pick");
             submit.setPrefSize(322,25);
             submit.setOnAction(e -> {
                 // Needs a row selected in both tables; without one the window stays open.
-                if (sellTable.getSelectionModel().getSelectedItem() == null || table2.getSelectionModel().getSelectedItem() == null) return;
+                if (sellTable.getSelectionModel().getSelectedItem() == null || pickTable.getSelectionModel().getSelectedItem() == null) return;
                 stage.close();
-                sellTable.getSelectionModel().getSelectedItem().m_ItemID = (Integer)table2.getSelectionModel().getSelectedItem().getKey();
-                sellTable.getSelectionModel().getSelectedItem().itemName = (String)table2.getSelectionModel().getSelectedItem().getValue();
+                sellTable.getSelectionModel().getSelectedItem().m_ItemID = (Integer)pickTable.getSelectionModel().getSelectedItem().getKey();
+                sellTable.getSelectionModel().getSelectedItem().itemName = (String)pickTable.getSelectionModel().getSelectedItem().getValue();
                 sellTable.getColumns().get(0).setVisible(false);
                 sellTable.getColumns().get(0).setVisible(true);
                 sellTable.getColumns().get(1).setVisible(false);
@@ -537,7 +537,7 @@ public class ItemTradeMallController implements Initializable {
             root.setId("borderpaane");
             VBox.setMargin(pickFilter, new Insets(5, 0, 0, 0));
             VBox.setMargin(submit, new Insets(10, 0, 0, 0));
-            root.getChildren().addAll(table2,pickFilter,submit);
+            root.getChildren().addAll(pickTable,pickFilter,submit);
             stage.setScene(scene);
             stage.showAndWait();
         }
