@@ -423,9 +423,9 @@ public class ItemTradeController implements Initializable
     }
 
     // Each record holds one sold item; records are grouped by NPC id
-    private void parseTrade(ObservableList itemsList, String INFILE_ADDRESS) throws IOException
+    private void parseTrade(ObservableList itemsList, String path) throws IOException
     {
-        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(INFILE_ADDRESS)));
+        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
         ItemTradeStruct obj;
         saleItem saleObj;
 
@@ -479,9 +479,9 @@ public class ItemTradeController implements Initializable
         in.close();
     }
 
-    private void parseToFile(ObservableList<ItemTradeStruct> itemsList, String INFILE_ADDRESS) throws IOException
+    private void parseToFile(ObservableList<ItemTradeStruct> itemsList, String path) throws IOException
     {
-        try(DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS))))
+        try(DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(path))))
         {
             ItemTradeStruct obj;
 
@@ -493,11 +493,11 @@ public class ItemTradeController implements Initializable
                     // The NPC id is written again for every item, because the file has no per-NPC
                     // header. An NPC whose item list is empty writes no bytes, so it disappears on the
                     // next load.
-                    in.writeInt(Integer.reverseBytes(obj.m_NpcID));
-                    in.writeInt(Integer.reverseBytes(obj.itemList.get(j).m_ItemID));
-                    in.writeByte(obj.itemList.get(j).m_Grade);
+                    out.writeInt(Integer.reverseBytes(obj.m_NpcID));
+                    out.writeInt(Integer.reverseBytes(obj.itemList.get(j).m_ItemID));
+                    out.writeByte(obj.itemList.get(j).m_Grade);
                     // The group is padded or cut to the fixed 51 bytes that parseTrade reads back.
-                    in.write(AppMethods.stringToBt(obj.itemList.get(j).m_Group, 51));
+                    out.write(AppMethods.stringToBt(obj.itemList.get(j).m_Group, 51));
                 }
             }
         }
@@ -541,7 +541,7 @@ public class ItemTradeController implements Initializable
                     filtered.setPredicate(s -> Integer.toString((int) s.getKey()).toUpperCase().contains(filter.toUpperCase()) || ((String) s.getValue()).toUpperCase().contains(filter.toUpperCase()));
                 }
             });
-            TableView<javafx.util.Pair> table2 = new TableView<javafx.util.Pair>();
+            TableView<javafx.util.Pair> pickTable = new TableView<javafx.util.Pair>();
 
             javafx.scene.control.TableColumn<javafx.util.Pair, Integer> IdCol = new TableColumn<>();
             IdCol.setText("ID");
@@ -550,8 +550,8 @@ public class ItemTradeController implements Initializable
             nameCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper<>((String) itemData.getValue().getValue()));
             IdCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper<>((int) itemData.getValue().getKey()));
 
-            table2.getColumns().addAll(IdCol, nameCol);
-            table2.setItems(filtered);
+            pickTable.getColumns().addAll(IdCol, nameCol);
+            pickTable.setItems(filtered);
 
             javafx.scene.control.Button submit = new Button("Pick");
             submit.setPrefSize(322, 25);
@@ -561,10 +561,10 @@ public class ItemTradeController implements Initializable
                         // The Pick button writes the picked id and name into the selected row of
                         // sellTable and then redraws the first two columns to show them. With no
                         // row chosen in either table the picker stays open.
-                        if (sellTable.getSelectionModel().getSelectedItem() == null || table2.getSelectionModel().getSelectedItem() == null) return;
+                        if (sellTable.getSelectionModel().getSelectedItem() == null || pickTable.getSelectionModel().getSelectedItem() == null) return;
                         stage.close();
-                        sellTable.getSelectionModel().getSelectedItem().m_ItemID = (int) table2.getSelectionModel().getSelectedItem().getKey();
-                        sellTable.getSelectionModel().getSelectedItem().itemName = (String) table2.getSelectionModel().getSelectedItem().getValue();
+                        sellTable.getSelectionModel().getSelectedItem().m_ItemID = (int) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        sellTable.getSelectionModel().getSelectedItem().itemName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         sellTable.getColumns().get(0).setVisible(false);
                         sellTable.getColumns().get(0).setVisible(true);
                         sellTable.getColumns().get(1).setVisible(false);
@@ -575,7 +575,7 @@ public class ItemTradeController implements Initializable
             root.setId("borderpaane");
             VBox.setMargin(pickFilter, new Insets(5,0,0,0));
             VBox.setMargin(submit, new Insets(10,0,0,0));
-            root.getChildren().addAll(table2, pickFilter, submit);
+            root.getChildren().addAll(pickTable, pickFilter, submit);
 
             stage.setScene(scene);
             // The call blocks until the picker closes; the editor window takes no input meanwhile.
