@@ -72,7 +72,7 @@ public class ItemTradeController implements Initializable
     private static void getNames(HashMap<Integer, npcInfo> map) throws IOException
     {
         DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(".\\npc.bin")));
-        int temp;
+        int npcId;
         int i = 0;
         npcInfo obj;
 
@@ -84,7 +84,7 @@ public class ItemTradeController implements Initializable
                 obj = new npcInfo();
                 // The id is stored low byte first, so the big-endian value from readInt is
                 // byte-reversed.
-                temp = Integer.reverseBytes(in.readInt());
+                npcId = Integer.reverseBytes(in.readInt());
                 // Each npc.bin record is 692 bytes: a 4-byte id, 50 skipped, a 50-byte name, 72
                 // skipped, a 4-byte job, a 52-byte title and 460 skipped. The skip counts must
                 // stay in step with this layout, or every later record is read from the wrong
@@ -99,7 +99,7 @@ public class ItemTradeController implements Initializable
                 obj.npcName += " - " + AppMethods.getString(52, in).trim();
                 in.skipBytes(460);
 
-                map.put(temp, obj);
+                map.put(npcId, obj);
                 i++;
             }
             catch(IOException e)
@@ -281,14 +281,14 @@ public class ItemTradeController implements Initializable
                     obj.npcLongName = table.getSelectionModel().getSelectedItem().npcLongName;
                     obj.m_Job = table.getSelectionModel().getSelectedItem().m_Job;
 
-                    saleItem obj2;
+                    saleItem saleObj;
                     for(int i = 0; i < toCopy.itemList.size(); i++)
                     {
-                        obj2 = new saleItem();
-                        obj2.m_ItemID = toCopy.itemList.get(i).m_ItemID;
-                        obj2.m_Grade = toCopy.itemList.get(i).m_Grade;
-                        obj2.m_Group = toCopy.itemList.get(i).m_Group;
-                        obj.itemList.add(obj2);
+                        saleObj = new saleItem();
+                        saleObj.m_ItemID = toCopy.itemList.get(i).m_ItemID;
+                        saleObj.m_Grade = toCopy.itemList.get(i).m_Grade;
+                        saleObj.m_Group = toCopy.itemList.get(i).m_Group;
+                        obj.itemList.add(saleObj);
                     }
                     itemsData.add(obj);
                     table.getSelectionModel().selectLast();
