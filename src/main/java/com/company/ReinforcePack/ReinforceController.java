@@ -87,7 +87,7 @@ public class ReinforceController implements Initializable {
 			InstantiationException, IllegalAccessException {
 		// Runs before FXML injects the fields, so loading may touch only the data lists, not any
 		// control. A missing file throws here and the window is never built.
-		parseMagicBox(itemsData, "itemreinforce.bin");
+		parseReinforce(itemsData, "itemreinforce.bin");
 
 		// Get Armor,Weapon and Shield names to display in table and item information
 		AppMethods.getArmorsNames(itemNames);
@@ -284,9 +284,9 @@ public class ReinforceController implements Initializable {
 	}
 
 	/* Used for parsing and fill the structures with values */
-	private void parseMagicBox(final ObservableList itemsList, final String INFILE_ADDRESS) throws IOException {
+	private void parseReinforce(final ObservableList itemsList, final String path) throws IOException {
 
-		final DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(INFILE_ADDRESS)));
+		final DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
 
 		boolean EOF = false;
 
@@ -329,11 +329,11 @@ public class ReinforceController implements Initializable {
 	}
 
 	/* Used from parsing the structures to Main File */
-	private void parseToFile(final ObservableList<ReinforceStruct> itemsList, final String INFILE_ADDRESS)
+	private void parseToFile(final ObservableList<ReinforceStruct> itemsList, final String path)
 			throws IOException {
 
-		final DataOutputStream in = new DataOutputStream(
-				new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)));
+		final DataOutputStream out = new DataOutputStream(
+				new BufferedOutputStream(new FileOutputStream(path)));
 
 		// Records are written in list order, which is also the order the next load reads them
 		// back.
@@ -343,19 +343,19 @@ public class ReinforceController implements Initializable {
 
 			// reverseBytes turns writeInt's big-endian output into the little-endian layout the
 			// reader expects.
-			in.writeInt(Integer.reverseBytes(obj.bDisable));
-			in.writeInt(Integer.reverseBytes(obj.nID));
-			in.writeInt(Integer.reverseBytes(obj.nItemType));
-			in.writeInt(Integer.reverseBytes(obj.nProductGrade));
-			in.writeInt(Integer.reverseBytes(obj.nResourceType));
-			in.writeInt(Integer.reverseBytes(obj.nResourceValue));
-			in.writeInt(Integer.reverseBytes(obj.nReinforceAttributeType));
+			out.writeInt(Integer.reverseBytes(obj.bDisable));
+			out.writeInt(Integer.reverseBytes(obj.nID));
+			out.writeInt(Integer.reverseBytes(obj.nItemType));
+			out.writeInt(Integer.reverseBytes(obj.nProductGrade));
+			out.writeInt(Integer.reverseBytes(obj.nResourceType));
+			out.writeInt(Integer.reverseBytes(obj.nResourceValue));
+			out.writeInt(Integer.reverseBytes(obj.nReinforceAttributeType));
 
 			for (int j = 0; j < 30; j++) {
 				// Throws if a record holds fewer than 30 levels; any beyond 30 are left out.
-				in.writeInt(Integer.reverseBytes(obj.itemList.get(j).value));
+				out.writeInt(Integer.reverseBytes(obj.itemList.get(j).value));
 			}
 		}
-		in.close();
+		out.close();
 	}
 }
