@@ -149,7 +149,7 @@ public class ReinforceController implements Initializable {
 				// The row index is into the sub table's own items, which hold the selected
 				// record's 30 entries in order.
 				valueCol.setOnEditCommit((TableColumn.CellEditEvent<reinfValues, Integer> event) -> {
-					((reinfValues) event.getTableView().getItems().get(event.getTablePosition().getRow()))
+					event.getTableView().getItems().get(event.getTablePosition().getRow())
 							.value = event.getNewValue();
 				});
 
