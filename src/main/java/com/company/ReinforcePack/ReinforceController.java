@@ -141,7 +141,7 @@ public class ReinforceController implements Initializable {
 
 				// The sub table gets a new list holding the same reinfValues objects, so edits in
 				// its value column change the record itself.
-				ObservableList<reinfValues> sellList = FXCollections.observableArrayList(newValue.itemList);
+				ObservableList<reinfValues> valuesList = FXCollections.observableArrayList(newValue.itemList);
 
 				// Fill sub table structure
 				valueCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper<>(itemData.getValue().value));
@@ -160,7 +160,7 @@ public class ReinforceController implements Initializable {
 				reinforceNumCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper<>(itemData.getValue().count));
 
 				reinforceTable.getItems().clear();
-				reinforceTable.getItems().addAll(sellList);
+				reinforceTable.getItems().addAll(valuesList);
 				reinforceTable.setEditable(true);
 				reinforceTable.getSelectionModel().selectFirst();
 
