@@ -431,8 +431,8 @@ public class RecipeDetailsController implements Initializable {
      * values, 10 resource pairs (20 ints) and 5 trailing values, for 152 bytes in total. The list
      * is emptied first, so a reload replaces the old contents.
      */
-    private void parseRecipeDetails(ObservableList itemsList, String INFILE_ADDRESS) throws IOException {
-        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(INFILE_ADDRESS)));
+    private void parseRecipeDetails(ObservableList itemsList, String path) throws IOException {
+        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
         boolean EOF = false;
 
         //clear first then parse
@@ -493,10 +493,10 @@ public class RecipeDetailsController implements Initializable {
      * Writes every record back in the header, resources, trailing order, overwriting the file at
      * the given path. Each record must hold at least 10 resources, or get(j) throws.
      */
-    private void parseToFile(ObservableList<RecipeDetailsStruct> itemsList, String INFILE_ADDRESS) throws IOException {
+    private void parseToFile(ObservableList<RecipeDetailsStruct> itemsList, String path) throws IOException {
         // FileOutputStream truncates an existing file. If writing fails partway, the file is left
         // incomplete.
-        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)))) {
+        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(path)))) {
 
             for (int i = 0; i < itemsList.size(); i++) {
                 RecipeDetailsStruct obj = itemsList.get(i);
@@ -579,15 +579,15 @@ public class RecipeDetailsController implements Initializable {
             });
 
 
-            TableView<Pair> table2 = new TableView<>();
+            TableView<Pair> pickTable = new TableView<>();
             TableColumn<Pair, Integer> IdCol = new TableColumn<>();
             IdCol.setText("ID");
             TableColumn<Pair, String> nameCol = new TableColumn<>();
             nameCol.setText("Name");
             nameCol.setCellValueFactory(cellData -> new ReadOnlyObjectWrapper<>((String) cellData.getValue().getValue()));
             IdCol.setCellValueFactory(cellData -> new ReadOnlyObjectWrapper<>(((Integer) cellData.getValue().getKey())));
-            table2.getColumns().addAll(IdCol, nameCol);
-            table2.setItems(filtered);
+            pickTable.getColumns().addAll(IdCol, nameCol);
+            pickTable.setItems(filtered);
 
 
 
@@ -602,8 +602,8 @@ public class RecipeDetailsController implements Initializable {
 
                 // This changes the Resources object shared with the selected record, so the recipe
                 // itself is updated without pressing save.
-                resourceTable.getSelectionModel().getSelectedItem().resourceID = (Integer)table2.getSelectionModel().getSelectedItem().getKey();
-                resourceTable.getSelectionModel().getSelectedItem().resourceName = (String) table2.getSelectionModel().getSelectedItem().getValue();
+                resourceTable.getSelectionModel().getSelectedItem().resourceID = (Integer)pickTable.getSelectionModel().getSelectedItem().getKey();
+                resourceTable.getSelectionModel().getSelectedItem().resourceName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                 //refresh table
                 resourceTable.getColumns().get(0).setVisible(false); resourceTable.getColumns().get(0).setVisible(true);
                 resourceTable.getColumns().get(1).setVisible(false); resourceTable.getColumns().get(1).setVisible(true);
@@ -614,7 +614,7 @@ public class RecipeDetailsController implements Initializable {
             root.setId("borderpaane");
             VBox.setMargin(pickFilter, new javafx.geometry.Insets(5,0,0,0)) ;
             VBox.setMargin(submit, new javafx.geometry.Insets(10,0,0,0)) ;
-            root.getChildren().addAll(table2, pickFilter, submit);
+            root.getChildren().addAll(pickTable, pickFilter, submit);
 
             // The stylesheet is loaded from the class path next to RecipeDetailsStage. If it is
             // missing, getResource returns null and stage creation fails earlier, at the
