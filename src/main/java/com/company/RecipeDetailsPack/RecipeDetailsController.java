@@ -105,7 +105,7 @@ public class RecipeDetailsController implements Initializable {
         // deferred. Ctrl/Cmd+S then fires the same handler as the save button.
         Platform.runLater(() -> saveElementButton.getScene().getAccelerators().put(
                 new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN),
-                (Runnable) () -> saveElementButton.fire()
+                () -> saveElementButton.fire()
         ));
 
         // This reads the file relative to the working directory. If it cannot be opened, the
@@ -183,7 +183,7 @@ public class RecipeDetailsController implements Initializable {
         idColumn.setOnEditCommit(event -> {
             // The new ID is written to the row being edited. The name lookup below uses the
             // selected row, which is expected to be the same one.
-            event.getTableView().getItems().get(event.getTablePosition().getRow()).m_nRecipeItem = (Integer) event.getNewValue();
+            event.getTableView().getItems().get(event.getTablePosition().getRow()).m_nRecipeItem = event.getNewValue();
             //change actual name
             table.getSelectionModel().getSelectedItem().actualName = itemNames.getOrDefault(table.getSelectionModel().getSelectedItem().m_nRecipeItem, "");
             //force refresh tableview
@@ -240,7 +240,7 @@ public class RecipeDetailsController implements Initializable {
                         // selection change. Each install replaces the previous one.
                         IdColumn.setCellValueFactory(cellData -> new ReadOnlyObjectWrapper(cellData.getValue().resourceID));
                         IdColumn.setOnEditCommit(event -> {
-                            event.getTableView().getItems().get(event.getTablePosition().getRow()).resourceID = (Integer) event.getNewValue();
+                            event.getTableView().getItems().get(event.getTablePosition().getRow()).resourceID = event.getNewValue();
                             //change actual name
                             resourceTable.getSelectionModel().getSelectedItem().resourceName = itemNames.get(resourceTable.getSelectionModel().getSelectedItem().resourceID);
                             //force refresh tableview
@@ -259,7 +259,7 @@ public class RecipeDetailsController implements Initializable {
                         // Count edits are stored straight into the shared Resources object and
                         // need no redraw, because the cell already shows the typed value.
                         countColumn.setOnEditCommit(event -> {
-                            event.getTableView().getItems().get(event.getTablePosition().getRow()).count = (Integer) event.getNewValue();
+                            event.getTableView().getItems().get(event.getTablePosition().getRow()).count = event.getNewValue();
                         });
                         countColumn.setCellFactory(TextFieldTableCell.forTableColumn(new IntegerStringConverter()));
                         countColumn.setEditable(true);
