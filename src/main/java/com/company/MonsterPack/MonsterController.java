@@ -271,7 +271,7 @@ public class MonsterController implements Initializable {
     public MonsterController() throws IOException, ClassNotFoundException, NoSuchFieldException, InstantiationException, IllegalAccessException {
         // A missing or unreadable monster.bin makes the FileInputStream throw, and the controller
         // is never created.
-        parseMagicBox(itemsData, "monster.bin");
+        parseMonster(itemsData, "monster.bin");
 
         AppMethods.getArmorsNames(itemNames);
         AppMethods.getWeaponsNames(itemNames);
@@ -1268,7 +1268,7 @@ public class MonsterController implements Initializable {
                 }
             });
 
-            TableView<Pair> table2 = new TableView<>();
+            TableView<Pair> pickTable = new TableView<>();
 
             TableColumn<Pair, Integer> IdCol = new TableColumn<>();
             IdCol.setText("ID");
@@ -1278,62 +1278,62 @@ public class MonsterController implements Initializable {
             nameCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper(itemData.getValue().getValue()));
             IdCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper((int)itemData.getValue().getKey()));
 
-            table2.getColumns().addAll(IdCol, nameCol);
-            table2.setItems(filtered);
+            pickTable.getColumns().addAll(IdCol, nameCol);
+            pickTable.setItems(filtered);
 
             Button submit = new Button("Pick");
             submit.setPrefSize(322, 25);
             // The window closes before the row is written. Pressing Pick with no row selected in
             // the picker, or no row selected in the target drop table, leaves the window open.
             submit.setOnAction(e->{
-                if(table2.getSelectionModel().getSelectedItem() == null || List.of(weaponTable, potionTable, etcTable,
+                if(pickTable.getSelectionModel().getSelectedItem() == null || List.of(weaponTable, potionTable, etcTable,
                         specialTable, armorTable, accessoryTable).get(type).getSelectionModel().getSelectedItem() == null) return;
                 stage.close();
                 // Only the ID and name of the slot change, and the drop rate is kept. Columns 0
                 // and 1 are toggled so the ID and name cells show the new values.
                 if(type == 0) {
-                    (weaponTable.getSelectionModel().getSelectedItem()).entityID = (int) table2.getSelectionModel().getSelectedItem().getKey();
-                    (weaponTable.getSelectionModel().getSelectedItem()).entityName = (String) table2.getSelectionModel().getSelectedItem().getValue();
+                    (weaponTable.getSelectionModel().getSelectedItem()).entityID = (int) pickTable.getSelectionModel().getSelectedItem().getKey();
+                    (weaponTable.getSelectionModel().getSelectedItem()).entityName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                     (weaponTable.getColumns().get(0)).setVisible(false);
                     (weaponTable.getColumns().get(0)).setVisible(true);
                     (weaponTable.getColumns().get(1)).setVisible(false);
                     (weaponTable.getColumns().get(1)).setVisible(true);
                 }
                 else if(type == 1) {
-                    (potionTable.getSelectionModel().getSelectedItem()).entityID = (int) table2.getSelectionModel().getSelectedItem().getKey();
-                    (potionTable.getSelectionModel().getSelectedItem()).entityName = (String) table2.getSelectionModel().getSelectedItem().getValue();
+                    (potionTable.getSelectionModel().getSelectedItem()).entityID = (int) pickTable.getSelectionModel().getSelectedItem().getKey();
+                    (potionTable.getSelectionModel().getSelectedItem()).entityName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                     (potionTable.getColumns().get(0)).setVisible(false);
                     (potionTable.getColumns().get(0)).setVisible(true);
                     (potionTable.getColumns().get(1)).setVisible(false);
                     (potionTable.getColumns().get(1)).setVisible(true);
                 }
                 else if(type == 2) {
-                    (etcTable.getSelectionModel().getSelectedItem()).entityID = (int) table2.getSelectionModel().getSelectedItem().getKey();
-                    (etcTable.getSelectionModel().getSelectedItem()).entityName = (String) table2.getSelectionModel().getSelectedItem().getValue();
+                    (etcTable.getSelectionModel().getSelectedItem()).entityID = (int) pickTable.getSelectionModel().getSelectedItem().getKey();
+                    (etcTable.getSelectionModel().getSelectedItem()).entityName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                     (etcTable.getColumns().get(0)).setVisible(false);
                     (etcTable.getColumns().get(0)).setVisible(true);
                     (etcTable.getColumns().get(1)).setVisible(false);
                     (etcTable.getColumns().get(1)).setVisible(true);
                 }
                 else if(type == 3) {
-                    (specialTable.getSelectionModel().getSelectedItem()).entityID = (int) table2.getSelectionModel().getSelectedItem().getKey();
-                    (specialTable.getSelectionModel().getSelectedItem()).entityName = (String) table2.getSelectionModel().getSelectedItem().getValue();
+                    (specialTable.getSelectionModel().getSelectedItem()).entityID = (int) pickTable.getSelectionModel().getSelectedItem().getKey();
+                    (specialTable.getSelectionModel().getSelectedItem()).entityName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                     (specialTable.getColumns().get(0)).setVisible(false);
                     (specialTable.getColumns().get(0)).setVisible(true);
                     (specialTable.getColumns().get(1)).setVisible(false);
                     (specialTable.getColumns().get(1)).setVisible(true);
                 }
                 else if(type == 4) {
-                    (armorTable.getSelectionModel().getSelectedItem()).entityID = (int) table2.getSelectionModel().getSelectedItem().getKey();
-                    (armorTable.getSelectionModel().getSelectedItem()).entityName = (String) table2.getSelectionModel().getSelectedItem().getValue();
+                    (armorTable.getSelectionModel().getSelectedItem()).entityID = (int) pickTable.getSelectionModel().getSelectedItem().getKey();
+                    (armorTable.getSelectionModel().getSelectedItem()).entityName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                     (armorTable.getColumns().get(0)).setVisible(false);
                     (armorTable.getColumns().get(0)).setVisible(true);
                     (armorTable.getColumns().get(1)).setVisible(false);
                     (armorTable.getColumns().get(1)).setVisible(true);
                 }
                 else if(type == 5) {
-                    (accessoryTable.getSelectionModel().getSelectedItem()).entityID = (int) table2.getSelectionModel().getSelectedItem().getKey();
-                    (accessoryTable.getSelectionModel().getSelectedItem()).entityName = (String) table2.getSelectionModel().getSelectedItem().getValue();
+                    (accessoryTable.getSelectionModel().getSelectedItem()).entityID = (int) pickTable.getSelectionModel().getSelectedItem().getKey();
+                    (accessoryTable.getSelectionModel().getSelectedItem()).entityName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                     (accessoryTable.getColumns().get(0)).setVisible(false);
                     (accessoryTable.getColumns().get(0)).setVisible(true);
                     (accessoryTable.getColumns().get(1)).setVisible(false);
@@ -1344,7 +1344,7 @@ public class MonsterController implements Initializable {
             root.setId("borderpaane");
             VBox.setMargin(pickFilter, new Insets(5, 0, 0, 0));
             VBox.setMargin(submit, new Insets(10, 0, 0, 0));
-            root.getChildren().addAll(table2, pickFilter, submit);
+            root.getChildren().addAll(pickTable, pickFilter, submit);
 
             stage.setScene(scene);
             // showAndWait blocks the context-menu handler until the picker is closed.
@@ -1358,8 +1358,8 @@ public class MonsterController implements Initializable {
      * record is a fixed run of fields in exactly the order parseToFile writes them. Any change to
      * a read here must be mirrored there, or saved files will no longer load back.
      */
-    private void parseMagicBox(ObservableList itemsList, String INFILE_ADDRESS) throws IOException {
-        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(INFILE_ADDRESS)));
+    private void parseMonster(ObservableList itemsList, String path) throws IOException {
+        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
         boolean EOF = false;
 
         if (!itemsList.isEmpty())
@@ -1519,105 +1519,104 @@ public class MonsterController implements Initializable {
     }
 
     /**
-     * Writes all monsters back in the layout that parseMagicBox reads. Every list must hold at
+     * Writes all monsters back in the layout that parseMonster reads. Every list must hold at
      * least the fixed slot count (2, 10, 2, 15, 9, 9, 7, 5, 3, 10, 3), or get(j) throws and the
      * file is left partly written. If each string occupies 50 bytes, one record is 788 bytes: 8 +
      * 200 + 2 + 30 + 36 + 16 + 4 + 20 + 10 + 2 + 8 + 16 + 384 + 52.
      */
-    private void parseToFile(ObservableList<MonsterStruct> itemsList, String INFILE_ADDRESS) throws IOException
+    private void parseToFile(ObservableList<MonsterStruct> itemsList, String path) throws IOException
     {
-        // This is an output stream despite its name. Opening it truncates the target file before
-        // any record is written.
-        try (DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)))) {
+        // Opening the stream truncates the target file before any record is written.
+        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(path)))) {
 
             for (int i = 0; i < itemsList.size(); i++) {
                 MonsterStruct obj = itemsList.get(i);
                 // DataOutputStream writes big-endian, so each value is byte-reversed first. The result
                 // on disk is little-endian, which is what the reader expects. For example, 1 as an int
                 // is written as 01 00 00 00.
-                in.writeInt(Integer.reverseBytes(obj.m_Disable));
-                in.writeInt(Integer.reverseBytes(obj.ID));
-                in.write(AppMethods.stringToBt(obj.m_Name, 50));
-                in.write(AppMethods.stringToBt(obj.m_KoreanName, 50));
-                in.writeShort(Short.reverseBytes(obj.m_MonsterGroup));
-                in.write(AppMethods.stringToBt(obj.m_FileName, 50));
-                in.write(AppMethods.stringToBt(obj.m_FaceFile, 50));
-                in.writeShort(Short.reverseBytes(obj.m_CollisionType));
-                in.writeShort(Short.reverseBytes(obj.m_CollisionRadius));
-                in.writeShort(Short.reverseBytes(obj.m_ScenegraphRadius));
-                in.writeShort(Short.reverseBytes(obj.m_ActorLodType));
-                in.writeShort(Short.reverseBytes(obj.m_MoveType));
-                in.writeShort(Short.reverseBytes(obj.m_StandType));
-                in.writeShort(Short.reverseBytes(obj.m_Grade));
-                in.writeShort(Short.reverseBytes(obj.m_Level));
-                in.writeShort(Short.reverseBytes(obj.m_AttackShape));
-                in.writeShort(Short.reverseBytes(obj.m_AttackType));
-                in.writeShort(Short.reverseBytes(obj.m_BattleType));
-                in.writeShort(Short.reverseBytes(obj.m_MoveSpeed));
-                in.writeShort(Short.reverseBytes(obj.m_SightRange));
-                in.writeShort(Short.reverseBytes(obj.m_AttackSpeed));
-                in.writeShort(Short.reverseBytes(obj.m_AttackRange));
-                in.writeInt(Integer.reverseBytes(obj.m_Strength));
-                in.writeInt(Integer.reverseBytes(obj.m_Dexterity));
-                in.writeInt(Integer.reverseBytes(obj.m_Health));
-                in.writeInt(Integer.reverseBytes(obj.m_Intelligence));
-                in.writeInt(Integer.reverseBytes(obj.m_Mentality));
-                in.writeInt(Integer.reverseBytes(obj.m_Quickness));
-                in.writeInt(Integer.reverseBytes(obj.m_CriticalRate));
-                in.writeInt(Integer.reverseBytes(obj.m_MoneyMin));
-                in.writeInt(Integer.reverseBytes(obj.m_MoneyMax));
+                out.writeInt(Integer.reverseBytes(obj.m_Disable));
+                out.writeInt(Integer.reverseBytes(obj.ID));
+                out.write(AppMethods.stringToBt(obj.m_Name, 50));
+                out.write(AppMethods.stringToBt(obj.m_KoreanName, 50));
+                out.writeShort(Short.reverseBytes(obj.m_MonsterGroup));
+                out.write(AppMethods.stringToBt(obj.m_FileName, 50));
+                out.write(AppMethods.stringToBt(obj.m_FaceFile, 50));
+                out.writeShort(Short.reverseBytes(obj.m_CollisionType));
+                out.writeShort(Short.reverseBytes(obj.m_CollisionRadius));
+                out.writeShort(Short.reverseBytes(obj.m_ScenegraphRadius));
+                out.writeShort(Short.reverseBytes(obj.m_ActorLodType));
+                out.writeShort(Short.reverseBytes(obj.m_MoveType));
+                out.writeShort(Short.reverseBytes(obj.m_StandType));
+                out.writeShort(Short.reverseBytes(obj.m_Grade));
+                out.writeShort(Short.reverseBytes(obj.m_Level));
+                out.writeShort(Short.reverseBytes(obj.m_AttackShape));
+                out.writeShort(Short.reverseBytes(obj.m_AttackType));
+                out.writeShort(Short.reverseBytes(obj.m_BattleType));
+                out.writeShort(Short.reverseBytes(obj.m_MoveSpeed));
+                out.writeShort(Short.reverseBytes(obj.m_SightRange));
+                out.writeShort(Short.reverseBytes(obj.m_AttackSpeed));
+                out.writeShort(Short.reverseBytes(obj.m_AttackRange));
+                out.writeInt(Integer.reverseBytes(obj.m_Strength));
+                out.writeInt(Integer.reverseBytes(obj.m_Dexterity));
+                out.writeInt(Integer.reverseBytes(obj.m_Health));
+                out.writeInt(Integer.reverseBytes(obj.m_Intelligence));
+                out.writeInt(Integer.reverseBytes(obj.m_Mentality));
+                out.writeInt(Integer.reverseBytes(obj.m_Quickness));
+                out.writeInt(Integer.reverseBytes(obj.m_CriticalRate));
+                out.writeInt(Integer.reverseBytes(obj.m_MoneyMin));
+                out.writeInt(Integer.reverseBytes(obj.m_MoneyMax));
                 for(int j = 0;j < 2; j++)
-                    in.writeInt(Integer.reverseBytes(obj.monsterAbility.get(j).entityID));
+                    out.writeInt(Integer.reverseBytes(obj.monsterAbility.get(j).entityID));
                 for(int j = 0;j < 2; j++)
-                    in.writeInt(Integer.reverseBytes(obj.monsterAbility.get(j).entityValue));
+                    out.writeInt(Integer.reverseBytes(obj.monsterAbility.get(j).entityValue));
                 // Single bytes are written as-is, because byte order does not apply to them.
-                in.writeByte(obj.m_BLAZINGLevel);
-                in.writeByte(obj.m_FROZENLevel);
-                in.writeByte(obj.m_DARKNESSLevel);
-                in.writeByte(obj.m_DIVINELevel);
+                out.writeByte(obj.m_BLAZINGLevel);
+                out.writeByte(obj.m_FROZENLevel);
+                out.writeByte(obj.m_DARKNESSLevel);
+                out.writeByte(obj.m_DIVINELevel);
                 // Skill kinds are written as one block and skill levels as a second block, mirroring
                 // the reader.
                 for(int j = 0; j < 10; j++)
-                    in.writeShort(Short.reverseBytes(obj.monsterSkills.get(j).m_SkillKind));
+                    out.writeShort(Short.reverseBytes(obj.monsterSkills.get(j).m_SkillKind));
                 for(int j = 0; j < 10; j++)
-                    in.writeByte(obj.monsterSkills.get(j).m_SkillLevel);
-                in.writeShort(Short.reverseBytes(obj.m_Reserved));
-                in.writeInt(Integer.reverseBytes(obj.m_UseScript));
-                in.writeInt(Integer.reverseBytes(obj.m_StunResist));
+                    out.writeByte(obj.monsterSkills.get(j).m_SkillLevel);
+                out.writeShort(Short.reverseBytes(obj.m_Reserved));
+                out.writeInt(Integer.reverseBytes(obj.m_UseScript));
+                out.writeInt(Integer.reverseBytes(obj.m_StunResist));
                 for(int j = 0; j < 2; j++)
-                    in.writeInt(Integer.reverseBytes(obj.AIPatternList.get(j).entityID));
+                    out.writeInt(Integer.reverseBytes(obj.AIPatternList.get(j).entityID));
                 for(int j = 0; j < 2; j++)
-                    in.writeInt(Integer.reverseBytes(obj.AIPatternList.get(j).entityValue));
+                    out.writeInt(Integer.reverseBytes(obj.AIPatternList.get(j).entityValue));
                 for(int j = 0; j < 15; j++)
-                    in.writeInt(Integer.reverseBytes(obj.dropWeapon.get(j).entityID));
+                    out.writeInt(Integer.reverseBytes(obj.dropWeapon.get(j).entityID));
                 for(int j = 0; j < 15; j++)
-                    in.writeInt(Integer.reverseBytes(obj.dropWeapon.get(j).entityValue));
+                    out.writeInt(Integer.reverseBytes(obj.dropWeapon.get(j).entityValue));
                 for(int j = 0; j < 9; j++)
-                    in.writeInt(Integer.reverseBytes(obj.dropArmorShield.get(j).entityID));
+                    out.writeInt(Integer.reverseBytes(obj.dropArmorShield.get(j).entityID));
                 for(int j = 0; j < 9; j++)
-                    in.writeInt(Integer.reverseBytes(obj.dropArmorShield.get(j).entityValue));
+                    out.writeInt(Integer.reverseBytes(obj.dropArmorShield.get(j).entityValue));
                 for(int j = 0; j < 9; j++)
-                    in.writeInt(Integer.reverseBytes(obj.dropPotionScroll.get(j).entityID));
+                    out.writeInt(Integer.reverseBytes(obj.dropPotionScroll.get(j).entityID));
                 for(int j = 0; j < 9; j++)
-                    in.writeInt(Integer.reverseBytes(obj.dropPotionScroll.get(j).entityValue));
+                    out.writeInt(Integer.reverseBytes(obj.dropPotionScroll.get(j).entityValue));
                 for(int j = 0; j < 7; j++)
-                    in.writeInt(Integer.reverseBytes(obj.dropEtc.get(j).entityID));
+                    out.writeInt(Integer.reverseBytes(obj.dropEtc.get(j).entityID));
                 for(int j = 0; j < 7; j++)
-                    in.writeInt(Integer.reverseBytes(obj.dropEtc.get(j).entityValue));
+                    out.writeInt(Integer.reverseBytes(obj.dropEtc.get(j).entityValue));
                 for(int j = 0; j < 5; j++)
-                    in.writeInt(Integer.reverseBytes(obj.dropSpecial.get(j).entityID));
+                    out.writeInt(Integer.reverseBytes(obj.dropSpecial.get(j).entityID));
                 for(int j = 0; j < 5; j++)
-                    in.writeInt(Integer.reverseBytes(obj.dropSpecial.get(j).entityValue));
+                    out.writeInt(Integer.reverseBytes(obj.dropSpecial.get(j).entityValue));
                 for(int j = 0; j < 3; j++)
-                    in.writeInt(Integer.reverseBytes(obj.dropAccessory.get(j).entityID));
+                    out.writeInt(Integer.reverseBytes(obj.dropAccessory.get(j).entityID));
                 for(int j = 0; j < 3; j++)
-                    in.writeInt(Integer.reverseBytes(obj.dropAccessory.get(j).entityValue));
+                    out.writeInt(Integer.reverseBytes(obj.dropAccessory.get(j).entityValue));
                 for(int j = 0;j < 10; j++)
-                    in.writeInt(Integer.reverseBytes(obj.keyDropTable.get(j).key));
+                    out.writeInt(Integer.reverseBytes(obj.keyDropTable.get(j).key));
                 for(int j = 0;j < 3; j++)
-                    in.writeInt(Integer.reverseBytes(obj.honorDropTable.get(j).key));
+                    out.writeInt(Integer.reverseBytes(obj.honorDropTable.get(j).key));
             }
-            in.flush();
+            out.flush();
         }
     }
 }
