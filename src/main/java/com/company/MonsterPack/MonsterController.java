@@ -21,7 +21,6 @@ import java.util.stream.Collectors;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
-import javafx.beans.InvalidationListener;
 import javafx.beans.property.ReadOnlyObjectWrapper;
 import javafx.beans.property.ReadOnlyStringWrapper;
 import javafx.beans.property.SimpleObjectProperty;
@@ -356,7 +355,7 @@ public class MonsterController implements Initializable {
 
         // When the radio is switched on, this predicate matches the Korean name only, not the ID.
         // It reads the text field at match time, so a null field text would throw here.
-        ifDisabledRadio.selectedProperty().addListener((InvalidationListener) obs->{
+        ifDisabledRadio.selectedProperty().addListener(obs->{
             String filter = filterField.getText();
             if(ifDisabledRadio.isSelected()){
                 filteredData.setPredicate(s -> s.m_Disable == 1 && s.m_KoreanName.toUpperCase().contains(filterField.getText().toUpperCase()));
@@ -1032,7 +1031,7 @@ public class MonsterController implements Initializable {
             ft.play();
         });
         // Ctrl+S saves the current element
-        Platform.runLater(() -> saveElementButton.getScene().getAccelerators().put(new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), (Runnable) saveElementButton::fire));
+        Platform.runLater(() -> saveElementButton.getScene().getAccelerators().put(new KeyCodeCombination(KeyCode.S, KeyCombination.SHORTCUT_DOWN), saveElementButton::fire));
 
         // Writes all monsters, including those hidden by the filter, to the path in the text
         // field. Only IOException is handled; a list shorter than the fixed slot counts throws
