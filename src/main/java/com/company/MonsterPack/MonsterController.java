@@ -625,10 +625,10 @@ public class MonsterController implements Initializable {
                 new Callback<TableColumn.CellDataFeatures<skillStruct, ComboBox>, ObservableValue<ComboBox>>() {
                     @Override
                     public ObservableValue<ComboBox> call(final TableColumn.CellDataFeatures<skillStruct, ComboBox> cellData) {
-                        final skillStruct user = cellData.getValue();
+                        final skillStruct skill = cellData.getValue();
                         ComboBox box = new ComboBox();
                         box.setItems(monsterSkillList);
-                        box.getSelectionModel().select(TypesMap.getMonsterSkillMapInv().get(Integer.valueOf(Short.toUnsignedInt(user.m_SkillKind))));
+                        box.getSelectionModel().select(TypesMap.getMonsterSkillMapInv().get(Integer.valueOf(Short.toUnsignedInt(skill.m_SkillKind))));
                         // Choosing a name writes its numeric kind back into the skill. A name
                         // absent from the skill map makes obj null, and shortValue would then
                         // throw.
@@ -636,7 +636,7 @@ public class MonsterController implements Initializable {
                             @Override
                             public void changed(ObservableValue<? extends String> ov, String old_val, String new_val) {
                                 Integer obj = TypesMap.getMonsterSkillMap().get(new_val);
-                                user.m_SkillKind = obj.shortValue();
+                                skill.m_SkillKind = obj.shortValue();
                             }
                         });
 
@@ -650,21 +650,21 @@ public class MonsterController implements Initializable {
                 new Callback<TableColumn.CellDataFeatures<entityList, ComboBox>, ObservableValue<ComboBox>>() {
                     @Override
                     public ObservableValue<ComboBox> call( TableColumn.CellDataFeatures<entityList, ComboBox> cellData) {
-                        final entityList user = cellData.getValue();
+                        final entityList ability = cellData.getValue();
                         ComboBox<String> box = new ComboBox();
 
                         box.getItems().addAll(abiList);
 
-                        if(user.entityID == -1)
+                        if(ability.entityID == -1)
                             box.getSelectionModel().select("None");
                         else
-                            box.getSelectionModel().select(user.entityID);
+                            box.getSelectionModel().select(ability.entityID);
 
                         // The stored value is the selected index, except that "None" stores -1,
                         // as the reader shows it. An index outside the list selects nothing and
                         // leaves entityID untouched until the user picks an item.
                         box.getSelectionModel().selectedIndexProperty().addListener((observable, oldValue, newValue) -> {
-                           user.entityID = newValue.intValue() == abiList.indexOf("None") ? -1 : newValue.intValue();
+                           ability.entityID = newValue.intValue() == abiList.indexOf("None") ? -1 : newValue.intValue();
                            System.out.println(newValue);
                         });
 
