@@ -81,7 +81,7 @@ public class ComController  implements Initializable {
      * can rely on both. A missing or unreadable itemcom.bin makes construction fail.
      */
     public ComController() throws IOException, InvocationTargetException, IllegalAccessException, InstantiationException, ClassNotFoundException, NoSuchFieldException {
-        parseSetItems(itemsData, "itemcom.bin");
+        parseItemCom(itemsData, "itemcom.bin");
         AppMethods.getArmorsNames(itemNames);
         AppMethods.getWeaponsNames(itemNames);
         AppMethods.getShieldsNames(itemNames);
@@ -315,8 +315,8 @@ public class ComController  implements Initializable {
      * Reads fixed 76-byte records (19 ints) until a read fails. A partial record at the end of the
      * file is dropped. Any other read error also ends the loop quietly.
      */
-    private void parseSetItems(ObservableList itemsList, String INFILE_ADDRESS) throws IOException {
-        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(INFILE_ADDRESS)));
+    private void parseItemCom(ObservableList itemsList, String path) throws IOException {
+        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
         boolean EOF = false;
 
         if (!itemsList.isEmpty()) {
@@ -352,26 +352,26 @@ public class ComController  implements Initializable {
 
 
     // the file stores little-endian ints
-    private void parseToFile(ObservableList<ItemComStruct> itemsList, String INFILE_ADDRESS) throws IOException {
+    private void parseToFile(ObservableList<ItemComStruct> itemsList, String path) throws IOException {
         // Truncates the target first, so an error partway through leaves a shorter file.
-        try (DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)))) {
+        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(path)))) {
             for(int i = 0; i < itemsList.size(); i++) {
                 ItemComStruct obj = itemsList.get(i);
-                // Field order must mirror parseSetItems exactly; reverseBytes writes each int
+                // Field order must mirror parseItemCom exactly; reverseBytes writes each int
                 // little-endian.
-                in.writeInt(Integer.reverseBytes(obj.m_Disable));
-                in.writeInt(Integer.reverseBytes(obj.m_ID));
-                in.writeInt(Integer.reverseBytes(obj.firstMaterial));
-                in.writeInt(Integer.reverseBytes(obj.secondMaterial));
-                in.writeInt(Integer.reverseBytes(obj.addChanceItem));
-                in.writeInt(Integer.reverseBytes(obj.addChanceRate));
+                out.writeInt(Integer.reverseBytes(obj.m_Disable));
+                out.writeInt(Integer.reverseBytes(obj.m_ID));
+                out.writeInt(Integer.reverseBytes(obj.firstMaterial));
+                out.writeInt(Integer.reverseBytes(obj.secondMaterial));
+                out.writeInt(Integer.reverseBytes(obj.addChanceItem));
+                out.writeInt(Integer.reverseBytes(obj.addChanceRate));
                 // Needs at least seven entries in every record's list or get(j) throws. Both load and
                 // clone provide seven.
                 for(int j = 0; j < 7; j++) {
-                    in.writeInt(Integer.reverseBytes(obj.possibleItemsList.get(j).itemType));
-                    in.writeInt(Integer.reverseBytes(obj.possibleItemsList.get(j).chance));
+                    out.writeInt(Integer.reverseBytes(obj.possibleItemsList.get(j).itemType));
+                    out.writeInt(Integer.reverseBytes(obj.possibleItemsList.get(j).chance));
                 }
-                in.writeInt(Integer.reverseBytes(obj.rank));
+                out.writeInt(Integer.reverseBytes(obj.rank));
             }
         }
     }
