@@ -21,7 +21,6 @@ import javafx.beans.property.ReadOnlyStringWrapper;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.collections.transformation.FilteredList;
-import javafx.event.EventHandler;
 import javafx.fxml.FXML;
 import javafx.fxml.Initializable;
 import javafx.scene.control.Alert;
@@ -151,7 +150,7 @@ public class ComController  implements Initializable {
 
                 itemTypeCol.setCellValueFactory(cellData -> new ReadOnlyObjectWrapper<>(cellData.getValue().itemType));
                 itemTypeCol.setOnEditCommit(
-                        (EventHandler<TableColumn.CellEditEvent<recycle2MakeItem, Integer>>) t -> {
+                        t -> {
                             (t.getTableView().getItems().get(t.getTablePosition().getRow())).itemType = t.getNewValue();
                             // Looks up the name through the selected row, not the edited row. This
                             // assumes that editing a cell also selects its row.
@@ -175,7 +174,7 @@ public class ComController  implements Initializable {
 
                 itemChanceCol.setCellValueFactory(cellData -> new ReadOnlyObjectWrapper<>(cellData.getValue().chance));
                 itemChanceCol.setOnEditCommit(
-                        (EventHandler<TableColumn.CellEditEvent<recycle2MakeItem, Integer>>) t -> (t.getTableView().getItems().get(t.getTablePosition().getRow())).chance = t.getNewValue());
+                        t -> (t.getTableView().getItems().get(t.getTablePosition().getRow())).chance = t.getNewValue());
                 itemChanceCol.setCellFactory(TextFieldTableCell.<recycle2MakeItem, Integer>forTableColumn(new IntegerStringConverter()));
                 itemChanceCol.setEditable(true);
 
