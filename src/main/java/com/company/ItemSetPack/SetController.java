@@ -374,10 +374,10 @@ public class SetController implements Initializable {
    * parseFile binaries to object list memory structure.
    * Reads records from the binary file until its end and adds them to the list.
    */
-  private void parseSetItems(ObservableList itemsList, String INFILE_ADDRESS) throws IOException {
+  private void parseSetItems(ObservableList itemsList, String path) throws IOException {
     // Records are fixed-size; the stream is read until a read fails.
     DataInputStream in =
-        new DataInputStream(new BufferedInputStream((new FileInputStream(INFILE_ADDRESS))));
+        new DataInputStream(new BufferedInputStream((new FileInputStream(path))));
 
     boolean EOF = false;
     // Clearing keeps a reload from appending duplicates.
@@ -431,45 +431,44 @@ public class SetController implements Initializable {
    * parseToFile object list data to binary file.
    * Loops through objects memory and records them to binary file.
    */
-  private void parseToFile(ObservableList<ItemSetStruct> itemsList, String INFILE_ADDRESS)
+  private void parseToFile(ObservableList<ItemSetStruct> itemsList, String path)
       throws IOException {
-    // Named "in" but this is the output stream.
-    DataOutputStream in =
-        new DataOutputStream(new BufferedOutputStream((new FileOutputStream(INFILE_ADDRESS))));
+    DataOutputStream out =
+        new DataOutputStream(new BufferedOutputStream((new FileOutputStream(path))));
     for (int i = 0; i < itemsList.size(); i++) {
       ItemSetStruct obj = itemsList.get(i);
       // DataOutputStream writes big-endian; reversing bytes stores little-endian, e.g. 1 becomes
       // bytes 01 00 00 00.
-      in.writeInt(Integer.reverseBytes(obj.m_Disable));
-      in.writeInt(Integer.reverseBytes(obj.m_ID));
-      in.write(AppMethods.stringToBt(obj.m_Name, 50));
-      in.write(AppMethods.stringToBt(obj.m_KoreanName, 50));
-      in.writeInt(Integer.reverseBytes(obj.m_IsOptionUse));
-      in.writeInt(Integer.reverseBytes(obj.m_Description));
-      in.writeInt(Integer.reverseBytes(obj.m_Up));
-      in.writeInt(Integer.reverseBytes(obj.m_Down));
-      in.writeInt(Integer.reverseBytes(obj.m_Helmet));
-      in.writeInt(Integer.reverseBytes(obj.m_Gloves));
-      in.writeInt(Integer.reverseBytes(obj.m_Boots));
-      in.writeInt(Integer.reverseBytes(obj.m_Weapon));
-      in.writeInt(Integer.reverseBytes(obj.m_Shield));
-      in.writeInt(Integer.reverseBytes(obj.m_Acc1));
-      in.writeInt(Integer.reverseBytes(obj.m_Acc2));
-      in.writeInt(Integer.reverseBytes(obj.m_Acc3));
-      in.writeInt(Integer.reverseBytes(obj.m_Acc4));
-      in.write(AppMethods.stringToBt(obj.m_IconFileName, 52));
-      in.writeInt(Integer.reverseBytes(obj.m_SetType));
-      in.writeInt(Integer.reverseBytes(obj.m_SetItemNum));
+      out.writeInt(Integer.reverseBytes(obj.m_Disable));
+      out.writeInt(Integer.reverseBytes(obj.m_ID));
+      out.write(AppMethods.stringToBt(obj.m_Name, 50));
+      out.write(AppMethods.stringToBt(obj.m_KoreanName, 50));
+      out.writeInt(Integer.reverseBytes(obj.m_IsOptionUse));
+      out.writeInt(Integer.reverseBytes(obj.m_Description));
+      out.writeInt(Integer.reverseBytes(obj.m_Up));
+      out.writeInt(Integer.reverseBytes(obj.m_Down));
+      out.writeInt(Integer.reverseBytes(obj.m_Helmet));
+      out.writeInt(Integer.reverseBytes(obj.m_Gloves));
+      out.writeInt(Integer.reverseBytes(obj.m_Boots));
+      out.writeInt(Integer.reverseBytes(obj.m_Weapon));
+      out.writeInt(Integer.reverseBytes(obj.m_Shield));
+      out.writeInt(Integer.reverseBytes(obj.m_Acc1));
+      out.writeInt(Integer.reverseBytes(obj.m_Acc2));
+      out.writeInt(Integer.reverseBytes(obj.m_Acc3));
+      out.writeInt(Integer.reverseBytes(obj.m_Acc4));
+      out.write(AppMethods.stringToBt(obj.m_IconFileName, 52));
+      out.writeInt(Integer.reverseBytes(obj.m_SetType));
+      out.writeInt(Integer.reverseBytes(obj.m_SetItemNum));
       // Throws if a record holds fewer than 50 attributes; only the first 50 are written.
       for(int j = 0; j < 50; j++)
       {
-        in.writeInt(Integer.reverseBytes(obj.attributes.get(j).attrType));
+        out.writeInt(Integer.reverseBytes(obj.attributes.get(j).attrType));
       }
       for(int j = 0; j < 50; j++)
       {
-        in.writeInt(Integer.reverseBytes(obj.attributes.get(j).attrVal));
+        out.writeInt(Integer.reverseBytes(obj.attributes.get(j).attrVal));
       }
     }
-    in.close();
+    out.close();
   }
 }
