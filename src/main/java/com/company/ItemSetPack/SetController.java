@@ -216,12 +216,12 @@ public class SetController implements Initializable {
                       // The new value is unboxed to int; the converter yields null for an empty
                       // cell, which would throw here.
                       attrTypeCol.setOnEditCommit(event -> event.getTableView().getItems().get(event.getTablePosition().getRow())
-                              .attrType = (int)event.getNewValue());
+                              .attrType = event.getNewValue());
                       attrTypeCol.setCellFactory(TextFieldTableCell.forTableColumn(new IntegerStringConverter()));
                       attrTypeCol.setEditable(true);
                       attrValCol.setCellValueFactory(cellData ->  new ReadOnlyObjectWrapper(cellData.getValue().attrVal));
                       attrValCol.setOnEditCommit(event -> event.getTableView().getItems().get(event.getTablePosition().getRow())
-                              .attrVal = (int)event.getNewValue());
+                              .attrVal = event.getNewValue());
                       attrValCol.setCellFactory(TextFieldTableCell.forTableColumn(new IntegerStringConverter()));
                       attrValCol.setEditable(true);
                       attributeTable.getItems().clear();
@@ -309,7 +309,7 @@ public class SetController implements Initializable {
     });
     saveElementButton.setOnAction(e -> {
       // Edits the selected object in place; with nothing selected it does nothing.
-      ItemSetStruct object = (ItemSetStruct)table.getSelectionModel().getSelectedItem();
+      ItemSetStruct object = table.getSelectionModel().getSelectedItem();
       if (object == null) return;
       // Every number is parsed before the record changes, so a non-numeric field leaves it as it was.
       for (TextField field : new TextField[]{idField, armorTopField, armorTassetField, armorHelmetField, armorGauntletsField,
