@@ -45,9 +45,9 @@ public class BeginController implements Initializable {
     public TableView<BeginItemStruct> raceTable;
     public TableColumn<BeginItemStruct, String> raceCol;
 
-    public TableView<beginItemz> itemTable;
-    public TableColumn<beginItemz, Integer> idCol, countCol;
-    public TableColumn<beginItemz, String> nameCol;
+    public TableView<beginItem> itemTable;
+    public TableColumn<beginItem, Integer> idCol, countCol;
+    public TableColumn<beginItem, String> nameCol;
 
     public TextField fileAddressField;
     public Button removeButton, cloneButton, saveToFileButton;
@@ -88,7 +88,7 @@ public class BeginController implements Initializable {
         // the name column never shows blank.
         for (BeginItemStruct p : itemsData) {
 
-            for (beginItemz e : p.itemzList) {
+            for (beginItem e : p.itemList) {
 
                 String buff = itemNames.get(e.itemID);
 
@@ -123,7 +123,7 @@ public class BeginController implements Initializable {
 
                 // A copy of the class's list, so edits to a row object show in both, but adding or
                 // removing rows here does not change the stored list.
-                ObservableList<beginItemz> itemzList = FXCollections.observableArrayList(newValue.itemzList);
+                ObservableList<beginItem> itemList = FXCollections.observableArrayList(newValue.itemList);
                 // ITEM ID COL //
 
                 idCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper<>(itemData.getValue().itemID));
@@ -131,7 +131,7 @@ public class BeginController implements Initializable {
                 idCol.setOnEditCommit(event -> {
 
                     // Writes into the row object, which is the same object held in the class's
-                    // itemzList, so the change is saved.
+                    // itemList, so the change is saved.
                     event.getTableView().getItems().get(event.getTablePosition().getRow()).itemID = event.getNewValue();
 
                     String nameBuff = itemNames.get(itemTable.getSelectionModel().getSelectedItem().itemID);
@@ -174,7 +174,7 @@ public class BeginController implements Initializable {
 
 
                 itemTable.getItems().clear();
-                itemTable.getItems().addAll(itemzList);
+                itemTable.getItems().addAll(itemList);
                 itemTable.setEditable(true);
                 itemTable.getSelectionModel().selectFirst();
 
@@ -192,10 +192,10 @@ public class BeginController implements Initializable {
         removeButton.setOnAction(event -> {
 
             if (itemTable.getSelectionModel().getSelectedIndex() < 0) return;
-            // Removes by the index in the item table, which matches itemzList only because the
+            // Removes by the index in the item table, which matches itemList only because the
             // table was rebuilt from that list in the same order.
-            raceTable.getSelectionModel().getSelectedItem().itemzList.remove(itemTable.getSelectionModel().getSelectedIndex());
-            itemTable.setItems(FXCollections.observableArrayList(raceTable.getSelectionModel().getSelectedItem().itemzList));
+            raceTable.getSelectionModel().getSelectedItem().itemList.remove(itemTable.getSelectionModel().getSelectedIndex());
+            itemTable.setItems(FXCollections.observableArrayList(raceTable.getSelectionModel().getSelectedItem().itemList));
 
             itemTable.getColumns().get(0).setVisible(false);
             itemTable.getColumns().get(0).setVisible(true);
@@ -208,7 +208,7 @@ public class BeginController implements Initializable {
         cloneButton.setOnAction(event -> {
 
             if (itemTable.getSelectionModel().getSelectedItem() == null) return;
-            beginItemz obj = new beginItemz();
+            beginItem obj = new beginItem();
             obj.itemID = itemTable.getSelectionModel().getSelectedItem().itemID;
             obj.itemCount = itemTable.getSelectionModel().getSelectedItem().itemCount;
 
@@ -220,8 +220,8 @@ public class BeginController implements Initializable {
                 obj.itemName = "--not found--";
             }
 
-            raceTable.getSelectionModel().getSelectedItem().itemzList.add(obj);
-            itemTable.setItems(FXCollections.observableArrayList(raceTable.getSelectionModel().getSelectedItem().itemzList));
+            raceTable.getSelectionModel().getSelectedItem().itemList.add(obj);
+            itemTable.setItems(FXCollections.observableArrayList(raceTable.getSelectionModel().getSelectedItem().itemList));
 
             itemTable.getColumns().get(0).setVisible(false);
             itemTable.getColumns().get(0).setVisible(true);
@@ -262,8 +262,8 @@ public class BeginController implements Initializable {
         MenuItem itemAdd = new MenuItem("Add item from list");
         itemAdd.setOnAction(event -> {
 
-            WindowController windc = new WindowController();
-            windc.showStage();
+            WindowController window = new WindowController();
+            window.showStage();
 
         });
         itemTable.setContextMenu(new ContextMenu(itemAdd));
@@ -277,9 +277,9 @@ public class BeginController implements Initializable {
      * Reads repeated records of three little-endian ints (class, item ID, count) until the stream
      * ends.
      */
-    private void parseBegin(ObservableList itemsList, String INFILE_ADDRESS) throws IOException {
+    private void parseBegin(ObservableList itemsList, String path) throws IOException {
 
-        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(INFILE_ADDRESS)));
+        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
         boolean check = false, EOF = false;
 
         // Clears before reading so a second call does not append duplicates to existing classes.
@@ -294,11 +294,11 @@ public class BeginController implements Initializable {
 
                 check = false;
                 BeginItemStruct obj = new BeginItemStruct();
-                beginItemz itemzObj = new beginItemz();
+                beginItem itemObj = new beginItem();
 
                 obj.playerClass = AppMethods.readInt(in);
-                itemzObj.itemID = AppMethods.readInt(in);
-                itemzObj.itemCount = AppMethods.readInt(in);
+                itemObj.itemID = AppMethods.readInt(in);
+                itemObj.itemCount = AppMethods.readInt(in);
 
                 // Records sharing a class are grouped under the first struct seen for that class,
                 // keeping file order within the group.
@@ -306,7 +306,7 @@ public class BeginController implements Initializable {
 
                     if (obj.playerClass == ((BeginItemStruct) itemsData.get(i)).playerClass) {
 
-                        ((BeginItemStruct) itemsData.get(i)).itemzList.add(itemzObj);
+                        ((BeginItemStruct) itemsData.get(i)).itemList.add(itemObj);
                         check = true;
                         break;
 
@@ -315,7 +315,7 @@ public class BeginController implements Initializable {
                 }
 
                 if (!check) {
-                    obj.itemzList.add(itemzObj);
+                    obj.itemList.add(itemObj);
                     itemsData.add(obj);
                 }
 
@@ -333,28 +333,28 @@ public class BeginController implements Initializable {
      * Writes one record per item in the same layout parseBegin reads, so a round trip keeps the
      * data and grouping.
      */
-    private void parseToFile(ObservableList<BeginItemStruct> itemsList, String INFILE_ADDRESS) throws IOException {
+    private void parseToFile(ObservableList<BeginItemStruct> itemsList, String path) throws IOException {
 
-        DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)));
+        DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(path)));
 
         for (int i = 0; i < itemsList.size(); i++) {
 
             BeginItemStruct obj = itemsList.get(i);
 
-            for (int j = 0; j < obj.itemzList.size(); j++) {
+            for (int j = 0; j < obj.itemList.size(); j++) {
 
                 // reverseBytes turns DataOutputStream's big-endian output into little-endian, for
                 // example 1 is written as bytes 01 00 00 00.
-                in.writeInt(Integer.reverseBytes(obj.playerClass));
+                out.writeInt(Integer.reverseBytes(obj.playerClass));
 
-                in.writeInt(Integer.reverseBytes(obj.itemzList.get(j).itemID));
-                in.writeInt(Integer.reverseBytes(obj.itemzList.get(j).itemCount));
+                out.writeInt(Integer.reverseBytes(obj.itemList.get(j).itemID));
+                out.writeInt(Integer.reverseBytes(obj.itemList.get(j).itemCount));
 
             }
 
         }
 
-        in.close();
+        out.close();
 
     }
 
@@ -403,25 +403,25 @@ public class BeginController implements Initializable {
                 }
             });
 
-            TableView<Pair> table2 = new TableView<>();
+            TableView<Pair> pickTable = new TableView<>();
             TableColumn<Pair, Integer> IdCol = new TableColumn<>();
             IdCol.setText("ID");
             TableColumn<Pair, String> nameCol = new TableColumn<>();
             nameCol.setText("Name");
             nameCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper<>((String) itemData.getValue().getValue()));
             IdCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper<>((Integer) itemData.getValue().getKey()));
-            table2.getColumns().addAll(IdCol, nameCol);
-            table2.setItems(filtered);
+            pickTable.getColumns().addAll(IdCol, nameCol);
+            pickTable.setItems(filtered);
 
 
             Button submit = new Button("Pick");
             submit.setPrefSize(322, 25);
             submit.setOnAction(event -> {
-                if (itemTable.getSelectionModel().getSelectedItem() == null || table2.getSelectionModel().getSelectedItem() == null) return;
+                if (itemTable.getSelectionModel().getSelectedItem() == null || pickTable.getSelectionModel().getSelectedItem() == null) return;
                 stage.close();
                 // Copies both ID and name so the row stays consistent without another map lookup.
-                itemTable.getSelectionModel().getSelectedItem().itemID = (Integer) table2.getSelectionModel().getSelectedItem().getKey();
-                itemTable.getSelectionModel().getSelectedItem().itemName = (String) table2.getSelectionModel().getSelectedItem().getValue();
+                itemTable.getSelectionModel().getSelectedItem().itemID = (Integer) pickTable.getSelectionModel().getSelectedItem().getKey();
+                itemTable.getSelectionModel().getSelectedItem().itemName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                 itemTable.getColumns().get(0).setVisible(false);
                 itemTable.getColumns().get(0).setVisible(true);
                 itemTable.getColumns().get(1).setVisible(false);
@@ -433,7 +433,7 @@ public class BeginController implements Initializable {
             root.setId("borderpaane");
             VBox.setMargin(pickFilter, new Insets(5, 0, 0, 0));
             VBox.setMargin(submit, new Insets(10, 0, 0, 0));
-            root.getChildren().addAll(table2, pickFilter, submit);
+            root.getChildren().addAll(pickTable, pickFilter, submit);
 
             stage.setScene(scene);
             stage.showAndWait();

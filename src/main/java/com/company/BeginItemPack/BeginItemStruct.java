@@ -17,6 +17,6 @@ public class BeginItemStruct extends Structs {
      */
     int playerClass;
 
-    ArrayList<beginItemz> itemzList = new ArrayList<>();
+    ArrayList<beginItem> itemList = new ArrayList<>();
 
 }

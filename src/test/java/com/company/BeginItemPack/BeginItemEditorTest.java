@@ -32,7 +32,7 @@ class BeginItemEditorTest {
         byte[] original = new Bytes().i(0x100, 11, 1).i(0x100, 12, 2).i(0x200, 13, 3).bytes();
         FxTestSupport.write(".\\beginitem.bin", original);
         Stage stage = FxTestSupport.open(() -> new BeginItemStage());
-        TableView<beginItemz> items = FxTestSupport.node(stage, "itemTable");
+        TableView<beginItem> items = FxTestSupport.node(stage, "itemTable");
         TableView<?> races = FxTestSupport.node(stage, "raceTable");
         Button saveToFile = FxTestSupport.node(stage, "saveToFileButton");
 
@@ -45,7 +45,7 @@ class BeginItemEditorTest {
         assertEquals(13, FxTestSupport.onFx(() -> items.getItems().get(0).itemID));
         FxTestSupport.runFx(() -> {
             @SuppressWarnings("unchecked")
-            TableColumn<beginItemz, Integer> idCol = (TableColumn<beginItemz, Integer>) items.getColumns().get(0);
+            TableColumn<beginItem, Integer> idCol = (TableColumn<beginItem, Integer>) items.getColumns().get(0);
             idCol.getOnEditCommit().handle(new TableColumn.CellEditEvent<>(items, new TablePosition<>(items, 0, idCol),
                     TableColumn.editCommitEvent(), 99));
             ((Button) FxTestSupport.node(stage, "cloneButton")).fire();
@@ -65,7 +65,7 @@ class BeginItemEditorTest {
         FxTestSupport.itemNameFiles();
         FxTestSupport.write(".\\beginitem.bin", new Bytes().i(0x100, 11, 1).i(0x100, 12, 2).i(0x200, 13, 3).bytes());
         Stage stage = FxTestSupport.open(() -> new BeginItemStage());
-        TableView<beginItemz> items = FxTestSupport.node(stage, "itemTable");
+        TableView<beginItem> items = FxTestSupport.node(stage, "itemTable");
         FxTestSupport.runFx(() -> {
             // the first Remove leaves no item row selected
             ((Button) FxTestSupport.node(stage, "removeButton")).fire();

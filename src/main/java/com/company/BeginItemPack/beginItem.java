@@ -3,7 +3,7 @@ package com.company.BeginItemPack;
 /**
  * One starting item entry: item ID, count, and its display name.
  */
-class beginItemz {
+class beginItem {
 
     int itemID, itemCount;
     /**
