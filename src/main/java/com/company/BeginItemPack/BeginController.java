@@ -108,7 +108,7 @@ public class BeginController implements Initializable {
 
 
         // PLAYER CLASS COL //
-        raceCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper<>((String) TypesMap.getPlayerClassMapInv().get(itemData.getValue().playerClass)));
+        raceCol.setCellValueFactory(itemData -> new ReadOnlyObjectWrapper<>(TypesMap.getPlayerClassMapInv().get(itemData.getValue().playerClass)));
         raceTable.setItems(itemsData);
         // PLAYER CLASS COL //
 
@@ -304,9 +304,9 @@ public class BeginController implements Initializable {
                 // keeping file order within the group.
                 for (int i = 0; i < itemsData.size(); i++) {
 
-                    if (obj.playerClass == ((BeginItemStruct) itemsData.get(i)).playerClass) {
+                    if (obj.playerClass == itemsData.get(i).playerClass) {
 
-                        ((BeginItemStruct) itemsData.get(i)).itemList.add(itemObj);
+                        itemsData.get(i).itemList.add(itemObj);
                         check = true;
                         break;
 
