@@ -1077,7 +1077,7 @@ public class MagicBoxController implements Initializable {
             Scene scene = new Scene(root);
             // The stylesheet is resolved relative to MagicBoxStage's package. If style.css is
             // absent, getResource returns null and this throws.
-            scene.getStylesheets().add(com.company.MagicBoxPack.MagicBoxStage.class.getResource("style.css").toExternalForm());
+            scene.getStylesheets().add(MagicBoxStage.class.getResource("style.css").toExternalForm());
 
             //SORT ITEM LIST MAP ENTRY ID DESCENDING
             ObservableList<Pair> namesList = FXCollections.observableArrayList(
