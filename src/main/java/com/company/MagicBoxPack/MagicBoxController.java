@@ -19,7 +19,6 @@ import java.util.stream.Collectors;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
-import javafx.beans.InvalidationListener;
 import javafx.beans.property.ReadOnlyObjectWrapper;
 import javafx.beans.property.ReadOnlyStringWrapper;
 import javafx.collections.FXCollections;
@@ -184,7 +183,7 @@ public class MagicBoxController implements Initializable {
         // would return null here. Ctrl/Cmd+S then acts like pressing the save button.
         Platform.runLater( () ->  saveElementButton.getScene().getAccelerators().put(
                 new KeyCodeCombination(KeyCode.S,KeyCombination.SHORTCUT_DOWN),
-                (Runnable)(saveElementButton::fire)
+                saveElementButton::fire
         ));
 
         // Starts with every record visible; the listeners below swap the predicate instead of
@@ -216,7 +215,7 @@ public class MagicBoxController implements Initializable {
         // When the radio is switched on, only the Korean name is matched against the current
         // filter text, not the ID. An empty filter keeps all disabled records, because every
         // string contains "".
-        ifDisabledRadio.selectedProperty().addListener((InvalidationListener) (obs) -> {
+        ifDisabledRadio.selectedProperty().addListener((obs) -> {
             String filter = filterField.getText();
             if (ifDisabledRadio.isSelected()){
                 filteredData.setPredicate(s -> s.m_Disable == 1 && s.getM_KoreanName().toUpperCase().contains(filterField.getText().toUpperCase()));
