@@ -1103,7 +1103,7 @@ public class MagicBoxController implements Initializable {
 
 
             //Table construct
-            TableView<Pair> table = new TableView<>();
+            TableView<Pair> pickTable = new TableView<>();
             TableColumn<Pair, Integer> IdCol = new TableColumn<>();
                 IdCol.setText("ID");
             TableColumn<Pair, String> nameCol = new TableColumn<>();
@@ -1112,62 +1112,62 @@ public class MagicBoxController implements Initializable {
             nameCol.setCellValueFactory(cellData -> new ReadOnlyObjectWrapper<>((String) cellData.getValue().getValue()));
             IdCol.setCellValueFactory(cellData -> new ReadOnlyObjectWrapper<>((Integer) cellData.getValue().getKey()));
 
-            table.getColumns().addAll(IdCol, nameCol);
-                table.setItems(filtered);
+            pickTable.getColumns().addAll(IdCol, nameCol);
+                pickTable.setItems(filtered);
 
             Button submit = new Button("Pick");
             submit.setPrefSize(322, 25);
             // The window is closed first, then the pick is applied. If no row is picked in the
             // list, or no slot is selected in the target table, the window stays open.
             submit.setOnAction(event -> {
-                if (table.getSelectionModel().getSelectedItem() == null || List.of(weaponTable, potionTable, etcTable,
+                if (pickTable.getSelectionModel().getSelectedItem() == null || List.of(weaponTable, potionTable, etcTable,
                         specialTable, armorTable, accessoryTable, monsterTable).get(type).getSelectionModel().getSelectedItem() == null) return;
                 stage.close();
                     if (type == 0) {
-                        weaponTable.getSelectionModel().getSelectedItem().dropID = (Integer) table.getSelectionModel().getSelectedItem().getKey();
-                        weaponTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
+                        weaponTable.getSelectionModel().getSelectedItem().dropID = (Integer) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        weaponTable.getSelectionModel().getSelectedItem().dropName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         weaponTable.getColumns().get(0).setVisible(false);
                         weaponTable.getColumns().get(0).setVisible(true);
                         weaponTable.getColumns().get(1).setVisible(false);
                         weaponTable.getColumns().get(1).setVisible(true);
                     }else if(type == 1){
-                        potionTable.getSelectionModel().getSelectedItem().dropID = (Integer) table.getSelectionModel().getSelectedItem().getKey();
-                        potionTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
+                        potionTable.getSelectionModel().getSelectedItem().dropID = (Integer) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        potionTable.getSelectionModel().getSelectedItem().dropName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         potionTable.getColumns().get(0).setVisible(false);
                         potionTable.getColumns().get(0).setVisible(true);
                         potionTable.getColumns().get(1).setVisible(false);
                         potionTable.getColumns().get(1).setVisible(true);
                     }else if(type == 2){
-                        etcTable.getSelectionModel().getSelectedItem().dropID = (Integer) table.getSelectionModel().getSelectedItem().getKey();
-                        etcTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
+                        etcTable.getSelectionModel().getSelectedItem().dropID = (Integer) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        etcTable.getSelectionModel().getSelectedItem().dropName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         etcTable.getColumns().get(0).setVisible(false);
                         etcTable.getColumns().get(0).setVisible(true);
                         etcTable.getColumns().get(1).setVisible(false);
                         etcTable.getColumns().get(1).setVisible(true);
                     }else if(type == 3){
-                        specialTable.getSelectionModel().getSelectedItem().dropID = (Integer) table.getSelectionModel().getSelectedItem().getKey();
-                        specialTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
+                        specialTable.getSelectionModel().getSelectedItem().dropID = (Integer) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        specialTable.getSelectionModel().getSelectedItem().dropName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         specialTable.getColumns().get(0).setVisible(false);
                         specialTable.getColumns().get(0).setVisible(true);
                         specialTable.getColumns().get(1).setVisible(false);
                         specialTable.getColumns().get(1).setVisible(true);
                     }else if(type == 4){
-                        armorTable.getSelectionModel().getSelectedItem().dropID = (Integer) table.getSelectionModel().getSelectedItem().getKey();
-                        armorTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
+                        armorTable.getSelectionModel().getSelectedItem().dropID = (Integer) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        armorTable.getSelectionModel().getSelectedItem().dropName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         armorTable.getColumns().get(0).setVisible(false);
                         armorTable.getColumns().get(0).setVisible(true);
                         armorTable.getColumns().get(1).setVisible(false);
                         armorTable.getColumns().get(1).setVisible(true);
                     }else if(type == 5){
-                        accessoryTable.getSelectionModel().getSelectedItem().dropID = (Integer) table.getSelectionModel().getSelectedItem().getKey();
-                        accessoryTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
+                        accessoryTable.getSelectionModel().getSelectedItem().dropID = (Integer) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        accessoryTable.getSelectionModel().getSelectedItem().dropName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         accessoryTable.getColumns().get(0).setVisible(false);
                         accessoryTable.getColumns().get(0).setVisible(true);
                         accessoryTable.getColumns().get(1).setVisible(false);
                         accessoryTable.getColumns().get(1).setVisible(true);
                     }else if(type == 6){
-                        monsterTable.getSelectionModel().getSelectedItem().dropID = (Integer) table.getSelectionModel().getSelectedItem().getKey();
-                        monsterTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
+                        monsterTable.getSelectionModel().getSelectedItem().dropID = (Integer) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        monsterTable.getSelectionModel().getSelectedItem().dropName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         monsterTable.getColumns().get(0).setVisible(false);
                         monsterTable.getColumns().get(0).setVisible(true);
                         monsterTable.getColumns().get(1).setVisible(false);
@@ -1178,7 +1178,7 @@ public class MagicBoxController implements Initializable {
             root.setId("borderpaane");
             VBox.setMargin(pickFilter, new Insets(5,0,0,0));
             VBox.setMargin(submit, new Insets(10,0,0,0));
-            root.getChildren().addAll(table, pickFilter, submit);
+            root.getChildren().addAll(pickTable, pickFilter, submit);
 
             stage.setScene(scene);
             // Blocks until the window closes, so the caller resumes only after the pick is applied
