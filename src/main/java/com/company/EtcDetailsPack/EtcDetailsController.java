@@ -431,8 +431,8 @@ public class EtcDetailsController implements Initializable {
      * short at the end is dropped rather than reported. Each record is laid out in this exact
      * field order, and parseToFile must write the same order or the file will not read back.
      */
-    private void parseEtcDetails(ObservableList itemsList, String INFILE_ADDRESS) throws IOException {
-        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(INFILE_ADDRESS)));
+    private void parseEtcDetails(ObservableList itemsList, String path) throws IOException {
+        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
         boolean EOF = false;
 
         // Clearing first means a reload replaces the list instead of appending duplicates.
@@ -489,44 +489,44 @@ public class EtcDetailsController implements Initializable {
      * reader expects, and strings padded or cut to fixed widths of 52 and 200 bytes. Each record
      * is 52 + 6*4 + 48*4 + 4*2 + 200 + 5*4 = 496 bytes.
      */
-    private void parseToFile(ObservableList<EtcDetailsStruct> itemsList, String INFILE_ADDRESS ) throws IOException {
-        DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)));
+    private void parseToFile(ObservableList<EtcDetailsStruct> itemsList, String path ) throws IOException {
+        DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(path)));
 
         for(int i = 0; i < itemsList.size(); i++){
             EtcDetailsStruct obj = itemsList.get(i);
             // reverseBytes turns DataOutputStream's big-endian output into little-endian; 1 is
             // written as 01 00 00 00.
-            in.writeInt(Integer.reverseBytes(obj.m_ID));
-            in.write(AppMethods.stringToBt(obj.m_EtcItemName, 52));
-            in.writeInt(Integer.reverseBytes(obj.m_EtcItemID));
-            in.writeInt(Integer.reverseBytes(obj.m_GetExp));
-            in.writeInt(Integer.reverseBytes(obj.m_MoneyType));
-            in.writeInt(Integer.reverseBytes(obj.m_GetMoney));
-            in.writeInt(Integer.reverseBytes(obj.m_GetItemCountMax));
+            out.writeInt(Integer.reverseBytes(obj.m_ID));
+            out.write(AppMethods.stringToBt(obj.m_EtcItemName, 52));
+            out.writeInt(Integer.reverseBytes(obj.m_EtcItemID));
+            out.writeInt(Integer.reverseBytes(obj.m_GetExp));
+            out.writeInt(Integer.reverseBytes(obj.m_MoneyType));
+            out.writeInt(Integer.reverseBytes(obj.m_GetMoney));
+            out.writeInt(Integer.reverseBytes(obj.m_GetItemCountMax));
             // Every record must hold at least 16 drops; the clone path pads to 16, and loaded
             // records always have exactly 16.
             for(int j = 0; j < 16; j++){
-                in.writeInt(Integer.reverseBytes(obj.dropItem.get(j).dropID));
+                out.writeInt(Integer.reverseBytes(obj.dropItem.get(j).dropID));
             }
             for(int j = 0; j < 16; j++){
-                in.writeInt(Integer.reverseBytes(obj.dropItem.get(j).count));
+                out.writeInt(Integer.reverseBytes(obj.dropItem.get(j).count));
             }
             for(int j = 0; j < 16; j++){
-                in.writeInt(Integer.reverseBytes(obj.dropItem.get(j).rate));
+                out.writeInt(Integer.reverseBytes(obj.dropItem.get(j).rate));
             }
-            in.writeShort(Short.reverseBytes(obj.m_UseSkillKind));
-            in.writeShort(Short.reverseBytes(obj.m_UseSkillLevel));
-            in.write(AppMethods.stringToBt(obj.m_UseSkillExplain, 200));
-            in.writeShort(Short.reverseBytes(obj.m_CheckSkillKind));
-            in.writeShort(Short.reverseBytes(obj.m_CheckSkillLevel));
-            in.writeInt(Integer.reverseBytes(obj.m_RunQuestID));
-            in.writeInt(Integer.reverseBytes(obj.m_ItemMaxUseCount));
-            in.writeInt(Integer.reverseBytes(obj.m_ItemReuseTime));
-            in.writeInt(Integer.reverseBytes(obj.m_ItemEtcKeyItem_1));
-            in.writeInt(Integer.reverseBytes(obj.m_ItemEtcKeyItem_2));
+            out.writeShort(Short.reverseBytes(obj.m_UseSkillKind));
+            out.writeShort(Short.reverseBytes(obj.m_UseSkillLevel));
+            out.write(AppMethods.stringToBt(obj.m_UseSkillExplain, 200));
+            out.writeShort(Short.reverseBytes(obj.m_CheckSkillKind));
+            out.writeShort(Short.reverseBytes(obj.m_CheckSkillLevel));
+            out.writeInt(Integer.reverseBytes(obj.m_RunQuestID));
+            out.writeInt(Integer.reverseBytes(obj.m_ItemMaxUseCount));
+            out.writeInt(Integer.reverseBytes(obj.m_ItemReuseTime));
+            out.writeInt(Integer.reverseBytes(obj.m_ItemEtcKeyItem_1));
+            out.writeInt(Integer.reverseBytes(obj.m_ItemEtcKeyItem_2));
 
         }
-        in.close();
+        out.close();
     }
 
     class WindowController {
