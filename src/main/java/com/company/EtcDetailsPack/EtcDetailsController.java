@@ -325,7 +325,7 @@ public class EtcDetailsController implements Initializable {
         saveElementButton.setOnAction(
                 (event) -> {
                     try{
-                        EtcDetailsStruct obj = (EtcDetailsStruct) table.getItems().get(table.getSelectionModel().getSelectedIndex());
+                        EtcDetailsStruct obj = table.getItems().get(table.getSelectionModel().getSelectedIndex());
                         for (TextField field : new TextField[]{idField, itemIdField, moneyValueField, reUseCountField, runQuestField,
                                 key1Field, key2Field, reUseCoolField, maxRewardsField}) Integer.parseInt(field.getText());
                         for (TextField field : new TextField[]{useSkillKindField, useSkillLvlField, checkSkillKindField, checkSkillLvlField})
