@@ -561,7 +561,7 @@ public class EtcDetailsController implements Initializable {
               }
             });
 
-        TableView<Pair> table = new TableView<>();
+        TableView<Pair> pickTable = new TableView<>();
         TableColumn<Pair, Integer> IdCol = new TableColumn<>();
             IdCol.setText("ID");
         TableColumn<Pair, String> nameCol = new TableColumn<>();
@@ -572,18 +572,18 @@ public class EtcDetailsController implements Initializable {
                 IdCol.setCellValueFactory(
                         itemData -> new ReadOnlyObjectWrapper<>((int) itemData.getValue().getKey()));
 
-        table.getColumns().addAll(IdCol, nameCol);
-        table.setItems(filtered);
+        pickTable.getColumns().addAll(IdCol, nameCol);
+        pickTable.setItems(filtered);
 
         Button submit = new Button("Pick");
         submit.setPrefSize(322, 25);
             submit.setOnAction(
                     (event) -> {
                         // With no row selected in the drop table or in the picker, the picker stays open.
-                        if (dropTable.getSelectionModel().getSelectedItem() == null || table.getSelectionModel().getSelectedItem() == null) return;
+                        if (dropTable.getSelectionModel().getSelectedItem() == null || pickTable.getSelectionModel().getSelectedItem() == null) return;
                         stage.close();
-                        dropTable.getSelectionModel().getSelectedItem().dropID = (int) table.getSelectionModel().getSelectedItem().getKey();
-                        dropTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
+                        dropTable.getSelectionModel().getSelectedItem().dropID = (int) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        dropTable.getSelectionModel().getSelectedItem().dropName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         dropTable.getColumns().get(0).setVisible(false);
                         dropTable.getColumns().get(0).setVisible(true);
                         dropTable.getColumns().get(1).setVisible(false);
@@ -594,7 +594,7 @@ public class EtcDetailsController implements Initializable {
             root.setId("borderpaane");
             VBox.setMargin(pickFilter, new Insets(5,0,0,0));
             VBox.setMargin(submit, new Insets(10,0,0,0));
-            root.getChildren().addAll(table, pickFilter, submit);
+            root.getChildren().addAll(pickTable, pickFilter, submit);
 
         stage.setScene(scene);
         stage.showAndWait();
