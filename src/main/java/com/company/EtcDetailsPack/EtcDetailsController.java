@@ -453,9 +453,9 @@ public class EtcDetailsController implements Initializable {
                 // The 16 drop IDs come first, then all 16 counts, then all 16 rates, so each
                 // entityDrop is filled across three passes over the same index.
                 for(int i = 0; i < 16; i++){
-                    entityDrop dropMonster = new entityDrop();
-                    dropMonster.dropID = AppMethods.readInt(in);
-                    obj.dropItem.add(dropMonster);
+                    entityDrop drop = new entityDrop();
+                    drop.dropID = AppMethods.readInt(in);
+                    obj.dropItem.add(drop);
                 }
                 // Relies on the loop above having added exactly 16 entries, so get(i) is always in
                 // range here.
