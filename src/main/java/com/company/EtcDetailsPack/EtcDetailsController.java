@@ -325,7 +325,7 @@ public class EtcDetailsController implements Initializable {
         saveElementButton.setOnAction(
                 (event) -> {
                     try{
-                        EtcDetailsStruct obj = (EtcDetailsStruct) table.getItems().get(table.getSelectionModel().getSelectedIndex());
+                        EtcDetailsStruct obj = table.getItems().get(table.getSelectionModel().getSelectedIndex());
                         for (TextField field : new TextField[]{idField, itemIdField, moneyValueField, reUseCountField, runQuestField,
                                 key1Field, key2Field, reUseCoolField, maxRewardsField}) Integer.parseInt(field.getText());
                         for (TextField field : new TextField[]{useSkillKindField, useSkillLvlField, checkSkillKindField, checkSkillLvlField})
@@ -431,8 +431,8 @@ public class EtcDetailsController implements Initializable {
      * short at the end is dropped rather than reported. Each record is laid out in this exact
      * field order, and parseToFile must write the same order or the file will not read back.
      */
-    private void parseEtcDetails(ObservableList itemsList, String INFILE_ADDRESS) throws IOException {
-        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(INFILE_ADDRESS)));
+    private void parseEtcDetails(ObservableList itemsList, String path) throws IOException {
+        DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
         boolean EOF = false;
 
         // Clearing first means a reload replaces the list instead of appending duplicates.
@@ -453,9 +453,9 @@ public class EtcDetailsController implements Initializable {
                 // The 16 drop IDs come first, then all 16 counts, then all 16 rates, so each
                 // entityDrop is filled across three passes over the same index.
                 for(int i = 0; i < 16; i++){
-                    entityDrop dropMonster = new entityDrop();
-                    dropMonster.dropID = AppMethods.readInt(in);
-                    obj.dropItem.add(dropMonster);
+                    entityDrop drop = new entityDrop();
+                    drop.dropID = AppMethods.readInt(in);
+                    obj.dropItem.add(drop);
                 }
                 // Relies on the loop above having added exactly 16 entries, so get(i) is always in
                 // range here.
@@ -489,44 +489,44 @@ public class EtcDetailsController implements Initializable {
      * reader expects, and strings padded or cut to fixed widths of 52 and 200 bytes. Each record
      * is 52 + 6*4 + 48*4 + 4*2 + 200 + 5*4 = 496 bytes.
      */
-    private void parseToFile(ObservableList<EtcDetailsStruct> itemsList, String INFILE_ADDRESS ) throws IOException {
-        DataOutputStream in = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(INFILE_ADDRESS)));
+    private void parseToFile(ObservableList<EtcDetailsStruct> itemsList, String path ) throws IOException {
+        DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(path)));
 
         for(int i = 0; i < itemsList.size(); i++){
             EtcDetailsStruct obj = itemsList.get(i);
             // reverseBytes turns DataOutputStream's big-endian output into little-endian; 1 is
             // written as 01 00 00 00.
-            in.writeInt(Integer.reverseBytes(obj.m_ID));
-            in.write(AppMethods.stringToBt(obj.m_EtcItemName, 52));
-            in.writeInt(Integer.reverseBytes(obj.m_EtcItemID));
-            in.writeInt(Integer.reverseBytes(obj.m_GetExp));
-            in.writeInt(Integer.reverseBytes(obj.m_MoneyType));
-            in.writeInt(Integer.reverseBytes(obj.m_GetMoney));
-            in.writeInt(Integer.reverseBytes(obj.m_GetItemCountMax));
+            out.writeInt(Integer.reverseBytes(obj.m_ID));
+            out.write(AppMethods.stringToBt(obj.m_EtcItemName, 52));
+            out.writeInt(Integer.reverseBytes(obj.m_EtcItemID));
+            out.writeInt(Integer.reverseBytes(obj.m_GetExp));
+            out.writeInt(Integer.reverseBytes(obj.m_MoneyType));
+            out.writeInt(Integer.reverseBytes(obj.m_GetMoney));
+            out.writeInt(Integer.reverseBytes(obj.m_GetItemCountMax));
             // Every record must hold at least 16 drops; the clone path pads to 16, and loaded
             // records always have exactly 16.
             for(int j = 0; j < 16; j++){
-                in.writeInt(Integer.reverseBytes(obj.dropItem.get(j).dropID));
+                out.writeInt(Integer.reverseBytes(obj.dropItem.get(j).dropID));
             }
             for(int j = 0; j < 16; j++){
-                in.writeInt(Integer.reverseBytes(obj.dropItem.get(j).count));
+                out.writeInt(Integer.reverseBytes(obj.dropItem.get(j).count));
             }
             for(int j = 0; j < 16; j++){
-                in.writeInt(Integer.reverseBytes(obj.dropItem.get(j).rate));
+                out.writeInt(Integer.reverseBytes(obj.dropItem.get(j).rate));
             }
-            in.writeShort(Short.reverseBytes(obj.m_UseSkillKind));
-            in.writeShort(Short.reverseBytes(obj.m_UseSkillLevel));
-            in.write(AppMethods.stringToBt(obj.m_UseSkillExplain, 200));
-            in.writeShort(Short.reverseBytes(obj.m_CheckSkillKind));
-            in.writeShort(Short.reverseBytes(obj.m_CheckSkillLevel));
-            in.writeInt(Integer.reverseBytes(obj.m_RunQuestID));
-            in.writeInt(Integer.reverseBytes(obj.m_ItemMaxUseCount));
-            in.writeInt(Integer.reverseBytes(obj.m_ItemReuseTime));
-            in.writeInt(Integer.reverseBytes(obj.m_ItemEtcKeyItem_1));
-            in.writeInt(Integer.reverseBytes(obj.m_ItemEtcKeyItem_2));
+            out.writeShort(Short.reverseBytes(obj.m_UseSkillKind));
+            out.writeShort(Short.reverseBytes(obj.m_UseSkillLevel));
+            out.write(AppMethods.stringToBt(obj.m_UseSkillExplain, 200));
+            out.writeShort(Short.reverseBytes(obj.m_CheckSkillKind));
+            out.writeShort(Short.reverseBytes(obj.m_CheckSkillLevel));
+            out.writeInt(Integer.reverseBytes(obj.m_RunQuestID));
+            out.writeInt(Integer.reverseBytes(obj.m_ItemMaxUseCount));
+            out.writeInt(Integer.reverseBytes(obj.m_ItemReuseTime));
+            out.writeInt(Integer.reverseBytes(obj.m_ItemEtcKeyItem_1));
+            out.writeInt(Integer.reverseBytes(obj.m_ItemEtcKeyItem_2));
 
         }
-        in.close();
+        out.close();
     }
 
     class WindowController {
@@ -561,7 +561,7 @@ public class EtcDetailsController implements Initializable {
               }
             });
 
-        TableView<Pair> table = new TableView<>();
+        TableView<Pair> pickTable = new TableView<>();
         TableColumn<Pair, Integer> IdCol = new TableColumn<>();
             IdCol.setText("ID");
         TableColumn<Pair, String> nameCol = new TableColumn<>();
@@ -572,18 +572,18 @@ public class EtcDetailsController implements Initializable {
                 IdCol.setCellValueFactory(
                         itemData -> new ReadOnlyObjectWrapper<>((int) itemData.getValue().getKey()));
 
-        table.getColumns().addAll(IdCol, nameCol);
-        table.setItems(filtered);
+        pickTable.getColumns().addAll(IdCol, nameCol);
+        pickTable.setItems(filtered);
 
         Button submit = new Button("Pick");
         submit.setPrefSize(322, 25);
             submit.setOnAction(
                     (event) -> {
                         // With no row selected in the drop table or in the picker, the picker stays open.
-                        if (dropTable.getSelectionModel().getSelectedItem() == null || table.getSelectionModel().getSelectedItem() == null) return;
+                        if (dropTable.getSelectionModel().getSelectedItem() == null || pickTable.getSelectionModel().getSelectedItem() == null) return;
                         stage.close();
-                        dropTable.getSelectionModel().getSelectedItem().dropID = (int) table.getSelectionModel().getSelectedItem().getKey();
-                        dropTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
+                        dropTable.getSelectionModel().getSelectedItem().dropID = (int) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        dropTable.getSelectionModel().getSelectedItem().dropName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         dropTable.getColumns().get(0).setVisible(false);
                         dropTable.getColumns().get(0).setVisible(true);
                         dropTable.getColumns().get(1).setVisible(false);
@@ -594,7 +594,7 @@ public class EtcDetailsController implements Initializable {
             root.setId("borderpaane");
             VBox.setMargin(pickFilter, new Insets(5,0,0,0));
             VBox.setMargin(submit, new Insets(10,0,0,0));
-            root.getChildren().addAll(table, pickFilter, submit);
+            root.getChildren().addAll(pickTable, pickFilter, submit);
 
         stage.setScene(scene);
         stage.showAndWait();

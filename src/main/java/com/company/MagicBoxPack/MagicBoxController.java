@@ -19,7 +19,6 @@ import java.util.stream.Collectors;
 
 import javafx.animation.FadeTransition;
 import javafx.application.Platform;
-import javafx.beans.InvalidationListener;
 import javafx.beans.property.ReadOnlyObjectWrapper;
 import javafx.beans.property.ReadOnlyStringWrapper;
 import javafx.collections.FXCollections;
@@ -184,7 +183,7 @@ public class MagicBoxController implements Initializable {
         // would return null here. Ctrl/Cmd+S then acts like pressing the save button.
         Platform.runLater( () ->  saveElementButton.getScene().getAccelerators().put(
                 new KeyCodeCombination(KeyCode.S,KeyCombination.SHORTCUT_DOWN),
-                (Runnable)(saveElementButton::fire)
+                saveElementButton::fire
         ));
 
         // Starts with every record visible; the listeners below swap the predicate instead of
@@ -216,7 +215,7 @@ public class MagicBoxController implements Initializable {
         // When the radio is switched on, only the Korean name is matched against the current
         // filter text, not the ID. An empty filter keeps all disabled records, because every
         // string contains "".
-        ifDisabledRadio.selectedProperty().addListener((InvalidationListener) (obs) -> {
+        ifDisabledRadio.selectedProperty().addListener((obs) -> {
             String filter = filterField.getText();
             if (ifDisabledRadio.isSelected()){
                 filteredData.setPredicate(s -> s.m_Disable == 1 && s.getM_KoreanName().toUpperCase().contains(filterField.getText().toUpperCase()));
@@ -1077,7 +1076,7 @@ public class MagicBoxController implements Initializable {
             Scene scene = new Scene(root);
             // The stylesheet is resolved relative to MagicBoxStage's package. If style.css is
             // absent, getResource returns null and this throws.
-            scene.getStylesheets().add(com.company.MagicBoxPack.MagicBoxStage.class.getResource("style.css").toExternalForm());
+            scene.getStylesheets().add(MagicBoxStage.class.getResource("style.css").toExternalForm());
 
             //SORT ITEM LIST MAP ENTRY ID DESCENDING
             ObservableList<Pair> namesList = FXCollections.observableArrayList(
@@ -1104,7 +1103,7 @@ public class MagicBoxController implements Initializable {
 
 
             //Table construct
-            TableView<Pair> table = new TableView<>();
+            TableView<Pair> pickTable = new TableView<>();
             TableColumn<Pair, Integer> IdCol = new TableColumn<>();
                 IdCol.setText("ID");
             TableColumn<Pair, String> nameCol = new TableColumn<>();
@@ -1113,62 +1112,62 @@ public class MagicBoxController implements Initializable {
             nameCol.setCellValueFactory(cellData -> new ReadOnlyObjectWrapper<>((String) cellData.getValue().getValue()));
             IdCol.setCellValueFactory(cellData -> new ReadOnlyObjectWrapper<>((Integer) cellData.getValue().getKey()));
 
-            table.getColumns().addAll(IdCol, nameCol);
-                table.setItems(filtered);
+            pickTable.getColumns().addAll(IdCol, nameCol);
+                pickTable.setItems(filtered);
 
             Button submit = new Button("Pick");
             submit.setPrefSize(322, 25);
             // The window is closed first, then the pick is applied. If no row is picked in the
             // list, or no slot is selected in the target table, the window stays open.
             submit.setOnAction(event -> {
-                if (table.getSelectionModel().getSelectedItem() == null || List.of(weaponTable, potionTable, etcTable,
+                if (pickTable.getSelectionModel().getSelectedItem() == null || List.of(weaponTable, potionTable, etcTable,
                         specialTable, armorTable, accessoryTable, monsterTable).get(type).getSelectionModel().getSelectedItem() == null) return;
                 stage.close();
                     if (type == 0) {
-                        weaponTable.getSelectionModel().getSelectedItem().dropID = (Integer) table.getSelectionModel().getSelectedItem().getKey();
-                        weaponTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
+                        weaponTable.getSelectionModel().getSelectedItem().dropID = (Integer) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        weaponTable.getSelectionModel().getSelectedItem().dropName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         weaponTable.getColumns().get(0).setVisible(false);
                         weaponTable.getColumns().get(0).setVisible(true);
                         weaponTable.getColumns().get(1).setVisible(false);
                         weaponTable.getColumns().get(1).setVisible(true);
                     }else if(type == 1){
-                        potionTable.getSelectionModel().getSelectedItem().dropID = (Integer) table.getSelectionModel().getSelectedItem().getKey();
-                        potionTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
+                        potionTable.getSelectionModel().getSelectedItem().dropID = (Integer) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        potionTable.getSelectionModel().getSelectedItem().dropName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         potionTable.getColumns().get(0).setVisible(false);
                         potionTable.getColumns().get(0).setVisible(true);
                         potionTable.getColumns().get(1).setVisible(false);
                         potionTable.getColumns().get(1).setVisible(true);
                     }else if(type == 2){
-                        etcTable.getSelectionModel().getSelectedItem().dropID = (Integer) table.getSelectionModel().getSelectedItem().getKey();
-                        etcTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
+                        etcTable.getSelectionModel().getSelectedItem().dropID = (Integer) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        etcTable.getSelectionModel().getSelectedItem().dropName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         etcTable.getColumns().get(0).setVisible(false);
                         etcTable.getColumns().get(0).setVisible(true);
                         etcTable.getColumns().get(1).setVisible(false);
                         etcTable.getColumns().get(1).setVisible(true);
                     }else if(type == 3){
-                        specialTable.getSelectionModel().getSelectedItem().dropID = (Integer) table.getSelectionModel().getSelectedItem().getKey();
-                        specialTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
+                        specialTable.getSelectionModel().getSelectedItem().dropID = (Integer) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        specialTable.getSelectionModel().getSelectedItem().dropName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         specialTable.getColumns().get(0).setVisible(false);
                         specialTable.getColumns().get(0).setVisible(true);
                         specialTable.getColumns().get(1).setVisible(false);
                         specialTable.getColumns().get(1).setVisible(true);
                     }else if(type == 4){
-                        armorTable.getSelectionModel().getSelectedItem().dropID = (Integer) table.getSelectionModel().getSelectedItem().getKey();
-                        armorTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
+                        armorTable.getSelectionModel().getSelectedItem().dropID = (Integer) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        armorTable.getSelectionModel().getSelectedItem().dropName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         armorTable.getColumns().get(0).setVisible(false);
                         armorTable.getColumns().get(0).setVisible(true);
                         armorTable.getColumns().get(1).setVisible(false);
                         armorTable.getColumns().get(1).setVisible(true);
                     }else if(type == 5){
-                        accessoryTable.getSelectionModel().getSelectedItem().dropID = (Integer) table.getSelectionModel().getSelectedItem().getKey();
-                        accessoryTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
+                        accessoryTable.getSelectionModel().getSelectedItem().dropID = (Integer) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        accessoryTable.getSelectionModel().getSelectedItem().dropName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         accessoryTable.getColumns().get(0).setVisible(false);
                         accessoryTable.getColumns().get(0).setVisible(true);
                         accessoryTable.getColumns().get(1).setVisible(false);
                         accessoryTable.getColumns().get(1).setVisible(true);
                     }else if(type == 6){
-                        monsterTable.getSelectionModel().getSelectedItem().dropID = (Integer) table.getSelectionModel().getSelectedItem().getKey();
-                        monsterTable.getSelectionModel().getSelectedItem().dropName = (String) table.getSelectionModel().getSelectedItem().getValue();
+                        monsterTable.getSelectionModel().getSelectedItem().dropID = (Integer) pickTable.getSelectionModel().getSelectedItem().getKey();
+                        monsterTable.getSelectionModel().getSelectedItem().dropName = (String) pickTable.getSelectionModel().getSelectedItem().getValue();
                         monsterTable.getColumns().get(0).setVisible(false);
                         monsterTable.getColumns().get(0).setVisible(true);
                         monsterTable.getColumns().get(1).setVisible(false);
@@ -1179,7 +1178,7 @@ public class MagicBoxController implements Initializable {
             root.setId("borderpaane");
             VBox.setMargin(pickFilter, new Insets(5,0,0,0));
             VBox.setMargin(submit, new Insets(10,0,0,0));
-            root.getChildren().addAll(table, pickFilter, submit);
+            root.getChildren().addAll(pickTable, pickFilter, submit);
 
             stage.setScene(scene);
             // Blocks until the window closes, so the caller resumes only after the pick is applied
