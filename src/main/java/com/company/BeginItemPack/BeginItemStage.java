@@ -17,14 +17,14 @@ public class BeginItemStage {
      */
     public BeginItemStage() throws IOException {
 
-        Stage stage_Set = new Stage();
-        stage_Set.setTitle("Begin items Editor");
+        Stage stage = new Stage();
+        stage.setTitle("Begin items Editor");
         Parent root = FXMLLoader.load(getClass().getResource("BeginItem.fxml"));
-        Scene scene_Set = new Scene(root, 774, 392);
+        Scene scene = new Scene(root, 774, 392);
         // Reuses the stylesheet from the MagicBox package, so that file must stay there.
-        scene_Set.getStylesheets().add(MagicBoxStage.class.getResource("style.css").toExternalForm());
-        stage_Set.setScene(scene_Set);
-        stage_Set.show();
+        scene.getStylesheets().add(MagicBoxStage.class.getResource("style.css").toExternalForm());
+        stage.setScene(scene);
+        stage.show();
 
     }
 

@@ -234,7 +234,7 @@ public class AccessoryController implements Initializable {
         // left in force.
         ifDisabledRadio.selectedProperty().addListener(new InvalidationListener() {
             @Override
-            public void invalidated(Observable arg0) {
+            public void invalidated(Observable observable) {
 
                 String filter = filterField.getText();
 

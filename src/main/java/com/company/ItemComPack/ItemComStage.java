@@ -13,12 +13,12 @@ public class ItemComStage {
      * class's package.
      */
     public ItemComStage() throws IOException {
-        Stage stage_Set = new Stage();
-        stage_Set.setTitle("Recycle2 Editor");
+        Stage stage = new Stage();
+        stage.setTitle("Recycle2 Editor");
         Parent root = FXMLLoader.load(getClass().getResource("ItemCom.fxml"));
-        Scene scene_Set = new Scene(root, 1100, 650);
-        scene_Set.getStylesheets().add(ItemComStage.class.getResource("style.css").toExternalForm());
-        stage_Set.setScene(scene_Set);
-        stage_Set.show();
+        Scene scene = new Scene(root, 1100, 650);
+        scene.getStylesheets().add(ItemComStage.class.getResource("style.css").toExternalForm());
+        stage.setScene(scene);
+        stage.show();
     }
 }

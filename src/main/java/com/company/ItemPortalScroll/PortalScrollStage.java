@@ -13,8 +13,8 @@ import javafx.stage.Stage;
  */
 public class PortalScrollStage {
     public PortalScrollStage() throws IOException {
-        Stage primaryStage = new Stage();
-        primaryStage.setTitle("Portal Stones Editor");
+        Stage stage = new Stage();
+        stage.setTitle("Portal Stones Editor");
 
         // The FXML is found next to this class in its package; if it is missing, getResource
         // returns null and loading fails.
@@ -26,7 +26,7 @@ public class PortalScrollStage {
         // toExternalForm throws on null.
         scene.getStylesheets().add(PortalScrollStage.class.getResource("style.css").toExternalForm());
 
-        primaryStage.setScene(scene);
-        primaryStage.show();
+        stage.setScene(scene);
+        stage.show();
     }
 }

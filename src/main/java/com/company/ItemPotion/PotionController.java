@@ -340,8 +340,8 @@ public class PotionController implements Initializable {
                         // If the reflective ID lookup fails, the trace is printed and the clone
                         // keeps its default ID.
                         obj.setID(AppMethods.highestID(itemsData));
-                    } catch (IllegalAccessException | InstantiationException | NoSuchMethodException | InvocationTargetException illegalAccessException) {
-                        illegalAccessException.printStackTrace();
+                    } catch (IllegalAccessException | InstantiationException | NoSuchMethodException | InvocationTargetException e1) {
+                        e1.printStackTrace();
                     }
                     obj.setKoreanName(koreanNameField.getText());
                     obj.setName(uniqueNameField.getText());
@@ -452,8 +452,8 @@ public class PotionController implements Initializable {
                         alert.setHeaderText(null);
                         alert.setContentText("File saved as: " + fileAddressField.getText() + "!");
                         alert.showAndWait();
-                    } catch (IOException | IllegalAccessException | InvocationTargetException | NoSuchFieldException | InstantiationException ioException) {
-                        ioException.printStackTrace();
+                    } catch (IOException | IllegalAccessException | InvocationTargetException | NoSuchFieldException | InstantiationException e1) {
+                        e1.printStackTrace();
                         Alert alert = new Alert(Alert.AlertType.INFORMATION);
                         alert.setTitle("Failed");
                         alert.setHeaderText(null);

@@ -13,8 +13,8 @@ public class PotionStage {
      * creating one twice opens two windows.
      */
     public PotionStage() throws IOException {
-        Stage primaryStage = new Stage();
-        primaryStage.setTitle("Item Potion Editor");
+        Stage stage = new Stage();
+        stage.setTitle("Item Potion Editor");
 
         // The FXML is found next to this class in its package; if it is missing, getResource
         // returns null and loading fails.
@@ -26,7 +26,7 @@ public class PotionStage {
         // toExternalForm throws on null.
         scene.getStylesheets().add(PotionStage.class.getResource("style.css").toExternalForm());
 
-        primaryStage.setScene(scene);
-        primaryStage.show();
+        stage.setScene(scene);
+        stage.show();
     }
 }

@@ -13,8 +13,8 @@ public class RecipeStage {
      * creating one twice opens two windows.
      */
     public RecipeStage() throws IOException {
-        Stage primaryStage = new Stage();
-        primaryStage.setTitle("Recipe Editor");
+        Stage stage = new Stage();
+        stage.setTitle("Recipe Editor");
 
         // The FXML is found next to this class in its package; if it is missing, getResource
         // returns null and loading fails.
@@ -26,7 +26,7 @@ public class RecipeStage {
         // toExternalForm throws on null.
         scene.getStylesheets().add(RecipeStage.class.getResource("style.css").toExternalForm());
 
-        primaryStage.setScene(scene);
-        primaryStage.show();
+        stage.setScene(scene);
+        stage.show();
     }
 }

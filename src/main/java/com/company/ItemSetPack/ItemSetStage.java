@@ -13,12 +13,12 @@ public class ItemSetStage {
      * and a missing resource fails here.
      */
     public ItemSetStage() throws IOException {
-        Stage stage_Set = new Stage();
-        stage_Set.setTitle("Item Set Advance Editor");
+        Stage stage = new Stage();
+        stage.setTitle("Item Set Advance Editor");
         Parent root = FXMLLoader.load(getClass().getResource("ItemSet.fxml"));
-        Scene scene_Set = new Scene(root,1100,650);
-        scene_Set.getStylesheets().add(ItemSetStage.class.getResource("style.css").toExternalForm());
-        stage_Set.setScene(scene_Set);
-        stage_Set.show();
+        Scene scene = new Scene(root,1100,650);
+        scene.getStylesheets().add(ItemSetStage.class.getResource("style.css").toExternalForm());
+        stage.setScene(scene);
+        stage.show();
     }
 }
