@@ -204,11 +204,11 @@ public class RecipeController implements Initializable {
         descFilterBox.getSelectionModel().selectedItemProperty().addListener(new ChangeListener() {
             @Override
             public void changed(ObservableValue observable, Object oldValue, Object newValue) {
-                String filter = RecipeController.this.filterField.getText();
+                String filter = filterField.getText();
                 // newValue is dereferenced here, so this listener depends on the selection never
                 // being cleared to null.
                 if (newValue.equals("All")) {
-                    if (RecipeController.this.typeFilterBox.getSelectionModel().getSelectedItem() == "All") {
+                    if (typeFilterBox.getSelectionModel().getSelectedItem() == "All") {
                         if (filter != null && filter.length() != 0) {
                             filteredData.setPredicate((s) -> {
                                 return s.getKoreanName().toUpperCase().contains(filter.toUpperCase()) || Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase());
@@ -225,11 +225,11 @@ public class RecipeController implements Initializable {
                         filteredData.setPredicate((s) -> {
                             return (s.getKoreanName().toUpperCase().contains(filter.toUpperCase())
                                     || Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase())) &&
-                                    TypesMap.getItemTypeMapInv().get(s.getItemType()) == RecipeController.this.typeFilterBox.getSelectionModel().getSelectedItem();
+                                    TypesMap.getItemTypeMapInv().get(s.getItemType()) == typeFilterBox.getSelectionModel().getSelectedItem();
                         });
                     }
                 } else {
-                    if (RecipeController.this.typeFilterBox.getSelectionModel().getSelectedItem() == "All") {
+                    if (typeFilterBox.getSelectionModel().getSelectedItem() == "All") {
                         if (filter != null && filter.length() != 0) {
                             filteredData.setPredicate((s) -> {
                                 return TypesMap.getDescriptionMapInv().get(s.getDescription()) == newValue &&
@@ -242,17 +242,17 @@ public class RecipeController implements Initializable {
                         }
                     } else if (filter != null && filter.length() != 0) {
                         filteredData.setPredicate((s) -> {
-                            return TypesMap.getDescriptionMapInv().get(s.getDescription()) == newValue && TypesMap.getItemTypeMapInv().get(s.getItemType()) == RecipeController.this.typeFilterBox.getSelectionModel().getSelectedItem() &&
+                            return TypesMap.getDescriptionMapInv().get(s.getDescription()) == newValue && TypesMap.getItemTypeMapInv().get(s.getItemType()) == typeFilterBox.getSelectionModel().getSelectedItem() &&
                                     (s.getKoreanName().toUpperCase().contains(filter.toUpperCase()) || Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase()));
                         });
                     } else {
                         filteredData.setPredicate((s) -> {
-                            return TypesMap.getDescriptionMapInv().get(s.getDescription()) == newValue && TypesMap.getItemTypeMapInv().get(s.getItemType()) == RecipeController.this.typeFilterBox.getSelectionModel().getSelectedItem();
+                            return TypesMap.getDescriptionMapInv().get(s.getDescription()) == newValue && TypesMap.getItemTypeMapInv().get(s.getItemType()) == typeFilterBox.getSelectionModel().getSelectedItem();
                         });
                     }
                 }
 
-                if (RecipeController.this.ifDisabledRadio.isSelected()) {
+                if (ifDisabledRadio.isSelected()) {
                     Predicate<? super RecipeStruct> chosen = filteredData.getPredicate();
                     filteredData.setPredicate((s) -> {
                         return s.getDisable() == 1 && chosen.test(s);
@@ -265,9 +265,9 @@ public class RecipeController implements Initializable {
         typeFilterBox.getSelectionModel().selectedItemProperty().addListener(new ChangeListener() {
             @Override
             public void changed(ObservableValue observable, Object oldValue, Object newValue) {
-                String filter = RecipeController.this.filterField.getText();
+                String filter = filterField.getText();
                 if (newValue.equals("All")) {
-                    if (RecipeController.this.descFilterBox.getSelectionModel().getSelectedItem() == "All") {
+                    if (descFilterBox.getSelectionModel().getSelectedItem() == "All") {
                         if (filter != null && filter.length() != 0) {
                             filteredData.setPredicate((s) -> {
                                 return s.getKoreanName().toUpperCase().contains(filter.toUpperCase()) || Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase());
@@ -283,11 +283,11 @@ public class RecipeController implements Initializable {
                         filteredData.setPredicate((s) -> {
                             return (s.getKoreanName().toUpperCase().contains(filter.toUpperCase())
                                     || Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase())) &&
-                                    TypesMap.getDescriptionMapInv().get(s.getDescription()) == RecipeController.this.descFilterBox.getSelectionModel().getSelectedItem();
+                                    TypesMap.getDescriptionMapInv().get(s.getDescription()) == descFilterBox.getSelectionModel().getSelectedItem();
                         });
                     }
                 } else {
-                    if (RecipeController.this.descFilterBox.getSelectionModel().getSelectedItem() == "All") {
+                    if (descFilterBox.getSelectionModel().getSelectedItem() == "All") {
                         if (filter != null && filter.length() != 0) {
                             filteredData.setPredicate((s) -> {
                                 return TypesMap.getItemTypeMapInv().get(s.getItemType()) == newValue &&
@@ -300,17 +300,17 @@ public class RecipeController implements Initializable {
                         }
                     } else if (filter != null && filter.length() != 0) {
                         filteredData.setPredicate((s) -> {
-                            return TypesMap.getItemTypeMapInv().get(s.getItemType()) == newValue && TypesMap.getDescriptionMapInv().get(s.getDescription()) == RecipeController.this.descFilterBox.getSelectionModel().getSelectedItem() &&
+                            return TypesMap.getItemTypeMapInv().get(s.getItemType()) == newValue && TypesMap.getDescriptionMapInv().get(s.getDescription()) == descFilterBox.getSelectionModel().getSelectedItem() &&
                                     (s.getKoreanName().toUpperCase().contains(filter.toUpperCase()) || Integer.toString(s.getID()).toUpperCase().contains(filter.toUpperCase()));
                         });
                     } else {
                         filteredData.setPredicate((s) -> {
-                            return TypesMap.getItemTypeMapInv().get(s.getItemType()) == newValue && TypesMap.getDescriptionMapInv().get(s.getDescription()) == RecipeController.this.descFilterBox.getSelectionModel().getSelectedItem();
+                            return TypesMap.getItemTypeMapInv().get(s.getItemType()) == newValue && TypesMap.getDescriptionMapInv().get(s.getDescription()) == descFilterBox.getSelectionModel().getSelectedItem();
                         });
                     }
                 }
 
-                if (RecipeController.this.ifDisabledRadio.isSelected()) {
+                if (ifDisabledRadio.isSelected()) {
                     Predicate<? super RecipeStruct> chosen = filteredData.getPredicate();
                     filteredData.setPredicate((s) -> {
                         return s.getDisable() == 1 && chosen.test(s);
