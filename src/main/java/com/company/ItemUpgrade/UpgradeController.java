@@ -165,7 +165,7 @@ public class UpgradeController implements Initializable {
         idField.setText(Integer.toString(newValue.getID()));
         makeItemField.setText(Integer.toString(newValue.getMakeItem()));
         materialOneField.setText(Integer.toString(newValue.getMaterial1()));
-        entityBox.getSelectionModel().select(TypesMap.getItemEntityMapInv().get(Integer.valueOf(newValue.getM_nMeterialItemType())));
+        entityBox.getSelectionModel().select(TypesMap.getItemEntityMapInv().get(newValue.getM_nMeterialItemType()));
         setField.setText(Integer.toString(newValue.getSet()));
         succRateField.setText(Integer.toString(newValue.getSuccessRate()));
         // Looked up from the text just written, so the label follows the selected record's first

@@ -628,7 +628,7 @@ public class MonsterController implements Initializable {
                         final skillStruct skill = cellData.getValue();
                         ComboBox box = new ComboBox();
                         box.setItems(monsterSkillList);
-                        box.getSelectionModel().select(TypesMap.getMonsterSkillMapInv().get(Integer.valueOf(Short.toUnsignedInt(skill.m_SkillKind))));
+                        box.getSelectionModel().select(TypesMap.getMonsterSkillMapInv().get(Short.toUnsignedInt(skill.m_SkillKind)));
                         // Choosing a name writes its numeric kind back into the skill. A name
                         // absent from the skill map makes obj null, and shortValue would then
                         // throw.
