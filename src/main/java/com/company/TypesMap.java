@@ -903,7 +903,9 @@ public class TypesMap {
         return getMonsterSkillMap().inverseBidiMap();
     }
 
-
+    // The two fixed name-to-number tables below, one for option types and one for attribute
+    // types. Some names, such as "Weight", appear in both tables with different numbers, so a lookup
+    // has to use the table that matches the kind of value it is reading.
     /**
      * Static fields are initialized in textual order when the class loads. Neither init method
      * reads the other map, so these two lines can be reordered without effect.
